@@ -1,0 +1,39 @@
+package ads;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import axblare.torcsgreat.MyKernel;
+
+/**
+ * Mirrors press and release of one on-screen button into the kernel under its index.
+ */
+public final class ButtonTouchListener implements View.OnTouchListener {
+    public final MyKernel kernel;
+    public final int index;
+
+    public ButtonTouchListener(MyKernel kernel, int index) {
+        this.kernel = kernel;
+        this.index = index;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        MyKernel kernel = this.kernel;
+        int action = event.getAction();
+        int index = this.index;
+        // A press also unpauses the game. Other actions, such as move or cancel, leave the button
+        // state unchanged.
+        if (action == MotionEvent.ACTION_DOWN) {
+            MyKernel.setPaused(false);
+            kernel.setButtonPressed(index, true);
+            MyKernel.setTouchAction(index, 1);
+        } else if (action == MotionEvent.ACTION_UP) {
+            kernel.setButtonPressed(index, false);
+            MyKernel.setTouchAction(index, 0);
+        }
+
+        // Always consumes the event.
+        return true;
+    }
+}

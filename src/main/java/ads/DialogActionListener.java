@@ -1,0 +1,53 @@
+package ads;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import axblare.torcsgreat.MyKernel;
+
+/**
+ * The action value decides how target is cast: 0 MyKernel, 1 debugger b_2, 2 Uri, anything else
+ * Runnable.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Object obj = this.target;
+        switch (this.action) {
+            case 0:
+                int i2 = MyKernel.state;
+                ((MyKernel) obj).getClass();
+                AssetConfig.refreshKernel((MyKernel) obj);
+                if (MyKernel.musicPlayer != null) {
+                    // Music restarts only when playing is set and state is non-negative; a
+                    // negative state keeps it paused even while playing is set.
+                    if (!AssetConfig.playing || MyKernel.state < 0) {
+                        MyKernel.musicPlayer.pause();
+                    } else {
+                        MyKernel.musicPlayer.start();
+                    }
+                }
+                // The flag is cleared before the dialog is dismissed and racing resumes.
+                AssetConfig.dialogShown = false;
+                dialogInterface.dismiss();
+                MyKernel.resumeRacing();
+                return;
+            case 1:
+                com.applovin.impl.mediation.debugger.b_2.a((com.applovin.impl.mediation.debugger.b_2) obj, dialogInterface, i);
+                return;
+            case 2:
+                com.applovin.impl.privacy.a.c_2.d((Uri) obj, dialogInterface, i);
+                return;
+            default:
+                com.applovin.impl.sdk.b.b_2.f((Runnable) obj, dialogInterface, i);
+        }
+    }
+
+    public DialogActionListener(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+}

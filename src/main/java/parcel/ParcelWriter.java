@@ -1,0 +1,104 @@
+package parcel;
+
+import android.os.Parcel;
+import android.util.SparseIntArray;
+
+/**
+ * Tracks fields as length-prefixed records. Each record starts with an int size and an int id, and
+ * its body follows.
+ */
+public final class ParcelWriter extends ParcelBase
+{
+    public final Parcel parcel;
+    public final SparseIntArray offsets = new SparseIntArray();
+    public final int startPosition;
+    public final int endPosition;
+    public int currentField = -1;
+    public int nextField = -1;
+    public int position;
+    public final String indent;
+
+    public ParcelWriter(Parcel parcel)
+    {
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new collection.IntMap(), new collection.IntMap(), new collection.IntMap());
+    }
+
+    public ParcelWriter(Parcel parcel, int from, int till, String indent, collection.IntMap intMap, collection.IntMap intMap1, collection.IntMap intMap2)
+    {
+        super(intMap, intMap1, intMap2);
+        startPosition = from;
+        position = from;
+        endPosition = till;
+        this.parcel = parcel;
+        this.indent = indent;
+    }
+
+    @Override
+    public final ParcelWriter fork()
+    {
+        int i = parcel.dataPosition();
+
+        int j;
+        if (position == startPosition)
+        {
+            j = endPosition;
+        } else
+        {
+            j = position;
+        }
+        // The child starts at the parcel's current position. It ends at this writer's end if
+        // nothing has been consumed yet, otherwise at this writer's current position. The caches
+        // are shared and the indent grows by two spaces.
+        return new ParcelWriter(parcel, i, j, indent + "  ", readCache, writeCache, parcelizerCache);
+    }
+
+    // Walks the length-prefixed fields until the requested id is found or has been passed.
+    @Override
+    public final boolean seekField(int i)
+    {
+        do
+        {
+            if (position >= endPosition)
+            {
+                return nextField == i;
+            }
+
+            if (nextField == i)
+            {
+                return true;
+            }
+            // Ids are compared as decimal strings, so 10 sorts before 9. The search stops once the
+            // next id sorts after the requested one.
+            if (String.valueOf(nextField).compareTo(String.valueOf(i)) > 0)
+            {
+                return false;
+            }
+            parcel.setDataPosition(position);
+            int j = parcel.readInt();
+            nextField = parcel.readInt();
+            // The stored size is measured from the start of the header, so adding it lands on the
+            // next header.
+            position += j;
+        } while (true);
+    }
+
+    // Closes the previous field by patching its size, then writes the header of the new one.
+    @Override
+    public final void beginField(int i)
+    {
+        if (currentField >= 0)
+        {
+            int j = offsets.get(currentField);
+            int k = parcel.dataPosition();
+            parcel.setDataPosition(j);
+            // The size includes the 8-byte header, so an empty field records 8.
+            parcel.writeInt(k - j);
+            parcel.setDataPosition(k);
+        }
+        currentField = i;
+        offsets.put(i, parcel.dataPosition());
+        // The size is a placeholder of 0 until the next beginField patches it.
+        parcel.writeInt(0);
+        parcel.writeInt(i);
+    }
+}

@@ -1,0 +1,16 @@
+package randomsource;
+
+import java.util.Random;
+
+public abstract class RandomBase extends IntSource {
+    @Override
+    public final int nextInt2() {
+        return this.getRandom().nextInt();
+    }
+
+    /**
+     * Subclasses choose the Random behind each call, and nextInt2 draws one full-range int from
+     * it.
+     */
+    public abstract Random getRandom();
+}
