@@ -9,7 +9,7 @@ import com.applovin.exoplayer2.l.p_2;
  * One object serves several listener interfaces; type picks which implementation each call
  * forwards to.
  */
-public final class Dispatcher implements tasks.SuccessListener, com.applovin.exoplayer2.g_2.a_2, com.applovin.impl.sdk.d.e_2.a_2, p_2.b_2, com.applovin.exoplayer2.g.e.g_2.a_2
+public final class Dispatcher implements tasks.OnSuccessListener, com.applovin.exoplayer2.g_2.a_2, com.applovin.impl.sdk.d.e_2.a_2, p_2.b_2, com.applovin.exoplayer2.g.e.g_2.a_2
 {
 
     public final int type;

@@ -9,10 +9,10 @@ import axblare.torcsgreat.MyKernel;
 import com.google.android.play.core.assetpacks.zzbn;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import download.AssetDownloader;
+import assetpacks.AssetDownloader;
 import download.ConfirmationData;
 import download.ConfirmationReceiver;
-import download.TaskError;
+import assetpacks.ErrorStatus;
 import tasks.ListenerRef;
 import tasks.TaskExecutors;
 import tasks.TaskFuture;
@@ -62,8 +62,8 @@ public final class InstallStateHandler {
                 AssetConfig.statusText = null;
                 return;
             case 5:
-                // The code from packState.c is kept in statusText and also logged as an error.
-                AssetConfig.statusText = "errorCode=" + packState.c;
+                // The code from packState.c is kept in errorMessage and statusText and also logged as an error.
+                AssetConfig.errorMessage = AssetConfig.statusText = "errorCode=" + packState.c;
                 Log.e("LogTag", AssetConfig.statusText);
                 return;
             case 6:
@@ -77,14 +77,14 @@ public final class InstallStateHandler {
                     // With no activity, the task fails with TaskError(-3, 0) and no dialog is
                     // launched.
                     if (activity == null) {
-                        TaskError error = new TaskError(-3, 0);
+                        ErrorStatus error = new ErrorStatus(-3, 0);
                         taskFuture = new TaskFuture();
                         taskFuture.setException(error);
                     } else {
                         ConfirmationData confirmationData = assetDownloader.confirmation;
                         // Without a confirmation intent, the task fails with TaskError(-12, 0).
                         if (confirmationData.intent == null) {
-                            TaskError error = new TaskError(-12, 0);
+                            ErrorStatus error = new ErrorStatus(-12, 0);
                             taskFuture = new TaskFuture();
                             taskFuture.setException(error);
                         } else {

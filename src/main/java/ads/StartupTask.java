@@ -7,9 +7,9 @@ import axblare.torcsgreat.MyKernel;
 
 import com.hzy.lib7z.Z7Extractor;
 
-import download.AssetDownloader;
+import assetpacks.AssetDownloader;
 import download.DownloadEntry;
-import listeners.DownloadManager;
+import assetpacks.DownloadManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,13 +42,13 @@ public final class StartupTask implements Runnable {
                 }
 
                 // Progress restarts from zero before extraction.
-                AssetConfig.progress = 0L;
+                AssetConfig.unzippedBytes = 0L;
                 // Extract every downloaded archive into the root directory.
                 for (int i = 0; i < AssetConfig.fileCount; i++) {
                     // archiveNames and entryNames are parallel arrays read by the same index. Both
                     // must be at least fileCount long.
                     String archive = AssetConfig.archiveNames[i];
-                    DownloadEntry entry = ((AssetDownloader) AssetConfig.downloader).getEntry(archive);
+                    DownloadEntry entry = ((AssetDownloader) AssetConfig.downloader).getPackLocation(archive);
                     // A missing entry ends the whole task: no configs are written, the marker
                     // files stay, and onSetupFinished is not called.
                     if (entry == null) return;

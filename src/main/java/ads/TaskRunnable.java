@@ -17,7 +17,7 @@ import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 
 import support.IdleTarget;
 
-import assetpack.AssetDownloader;
+import assetpacks.AssetDownloader;
 
 import tasks.ListenerRef;
 

@@ -1,7 +1,7 @@
 package assetloader;
 
 import viewsupport.AnimationPoster;
-import viewsupport.ViewStore;
+import compat.ViewStore;
 
 import ads.ActivityRunnable;
 import ads.AssetConfig;
@@ -45,14 +45,14 @@ import appbar.MenuDelegate;
 
 import listeners.ListenerRegistry;
 
-import menu.PanelMenu;
+import app.menu.MenuBuilder;
 
-import packs.AssetDownloader;
-import packs.DownloadEntry;
+import assetpacks.AssetDownloader;
+import download.DownloadEntry;
 import packs.DownloadSnapshot;
 import packs.ProgressListener;
-import packs.ProgressTracker;
-import packs.TaskSource;
+import assetpacks.ProgressTracker;
+import assetpacks.AssetPackService;
 
 import pending.PendingResult;
 
@@ -160,7 +160,7 @@ public final class DownloadTask implements Runnable {
                     // When every marker is present and the game has not started, polling stops and
                     // the follow-up step is posted on the main looper after one second.
                     if (!ipos) {
-                        if (!MyKernel.gameStarted) {
+                        if (!MyKernel.raceStarted) {
                             newer.removeCallbacks((Runnable) this);
                             (new Handler(Looper.getMainLooper())).postDelayed(new ActivityRunnable(this, 0), 1000L);
                         }
@@ -267,7 +267,7 @@ public final class DownloadTask implements Runnable {
                                     try {
                                         AssetDownloader assetSync = (AssetDownloader) AssetConfig.packManager;
 
-                                        TaskFuture state = ((TaskSource) assetSync.serviceProvider.get()).requestPackStates(pendingPacks, new ProgressListener(assetSync), assetSync.executorSource.executor());
+                                        TaskFuture state = ((AssetPackService) assetSync.serviceProvider.get()).requestPackStates(pendingPacks, new ProgressListener(assetSync), assetSync.executorSource.executor());
                                         boolean complete;
                                         synchronized (state.lock) {
                                             complete = state.complete;
@@ -377,7 +377,7 @@ public final class DownloadTask implements Runnable {
                 Menu menu = delegate.getMenu();
                 // Updates are suspended only when the menu is a PanelMenu. Resuming sits in
                 // finally, so a throwing callback cannot leave them suspended.
-                PanelMenu menuBuilder = menu instanceof PanelMenu ? (PanelMenu) menu : null;
+                MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (menuBuilder != null) {
                     menuBuilder.suspendUpdates();
                 }

@@ -35,7 +35,7 @@ public final class AppUpdateManager {
             logger.logError("onError(%d)", -9);
             ErrorStatus error = new ErrorStatus(-9, 1);
             future = new TaskFuture();
-            future.setFailure(error);
+            future.setException(error);
         } else {
             logger.debug("requestUpdateInfo(%s)", packageName);
             ListenerRef ref = new ListenerRef();

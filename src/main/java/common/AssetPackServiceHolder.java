@@ -1,0 +1,7 @@
+package common;
+
+import android.os.IInterface;
+
+/** The store's asset pack service. */
+public interface AssetPackServiceHolder extends IInterface {
+}

@@ -1,0 +1,5 @@
+package common;
+
+public final class BinderConstants {
+    public static final int version = 1;
+}

@@ -1,0 +1,7 @@
+package common;
+
+import android.os.IBinder;
+
+public interface InterfaceFactory {
+    Object asInterface(IBinder binder);
+}

@@ -1,0 +1,5 @@
+package common;
+
+public final class ParcelConstants {
+    public static final int version = 1;
+}

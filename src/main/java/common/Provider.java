@@ -1,0 +1,5 @@
+package common;
+
+public interface Provider {
+    Object get();
+}

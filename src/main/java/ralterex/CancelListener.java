@@ -1,0 +1,5 @@
+package ralterex;
+
+public interface CancelListener {
+    void onCancel();
+}

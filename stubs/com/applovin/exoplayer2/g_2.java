@@ -1,0 +1,8 @@
+// Stand-in for an AppLovin media-player internal.
+package com.applovin.exoplayer2;
+
+import android.os.Bundle;
+
+public interface g_2 {
+    interface a_2 { g_2 fromBundle(Bundle bundle); }
+}

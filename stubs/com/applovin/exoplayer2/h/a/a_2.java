@@ -1,0 +1,11 @@
+// Stand-in for an AppLovin media-player internal.
+package com.applovin.exoplayer2.h.a;
+
+import android.os.Bundle;
+import com.applovin.exoplayer2.g_2;
+
+public final class a_2 {
+    public static g_2 a(Bundle b) { return null; }
+
+    public static final class a_3 { public static g_2 a(Bundle b) { return null; } }
+}

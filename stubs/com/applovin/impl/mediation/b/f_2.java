@@ -1,0 +1,4 @@
+// Stand-in for an AppLovin SDK internal.
+package com.applovin.impl.mediation.b;
+
+public class f_2 {}

@@ -1,0 +1,8 @@
+// Stand-in for Google Play services' connection result.
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+    public final int statusCode;
+
+    public ConnectionResult(int statusCode) { this.statusCode = statusCode; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Play services internal; plain body.
+package com.google.android.gms.common.api.internal;
+
+public class NonGmsServiceBrokerClient {
+    public void zab() {}
+}
