@@ -9,12 +9,10 @@ import tasks.ListenerRef;
 
 /** Completes its ListenerRef with the confirmation dialog's result code. */
 public final class ConfirmationReceiver extends ResultReceiver {
-    public final AssetDownloader downloader;
     public final ListenerRef ref;
 
     public ConfirmationReceiver(AssetDownloader downloader, Handler handler, ListenerRef ref) {
         super(handler);
-        this.downloader = downloader;
         this.ref = ref;
     }
 

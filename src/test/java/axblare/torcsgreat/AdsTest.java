@@ -47,7 +47,7 @@ public class AdsTest {
 
     @Test
     public void raceEndsAddUpAndShowAnAd() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putLong("launchCount", 1).commit();
+        Screen.secondLaunch();
         MyKernel kernel = screen.open();
         String finish = kernel.getString(R.string.locale_finish);
         screen.engine();
@@ -69,7 +69,7 @@ public class AdsTest {
 
     @Test
     public void failedInterstitialLoadsBackOff() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putLong("launchCount", 1).commit();
+        Screen.secondLaunch();
         AdManager ads = screen.open().adManager;
         for (long seconds : new long[] {2, 4, 8, 16, 32, 64, 64}) {
             ads.interstitial.listener.onAdLoadFailed("unit", new MaxError(-1, "no fill"));

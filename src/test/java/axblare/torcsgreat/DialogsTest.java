@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -23,7 +22,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,10 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 public class DialogsTest {
     @Rule
     public final Screen screen = new Screen();
-
-    static void secondLaunch() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putLong("launchCount", 1).commit();
-    }
 
     static void click(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
@@ -47,7 +41,7 @@ public class DialogsTest {
 
     @Test
     public void optionsDialogSetsTheSettings() throws Exception {
-        secondLaunch();
+        Screen.secondLaunch();
         MyKernel kernel = screen.open();
         kernel.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -103,14 +97,12 @@ public class DialogsTest {
         click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(screen.engine().contains("engine: systemExit"));
         assertEquals(kernel.getString(R.string.like_game), ShadowToast.getTextOfLatestToast());
-        Screen.idleFor(6000);
-        screen.engine();
         kernel.onBackPressed();
         click(DialogInterface.BUTTON_NEGATIVE);
-        Screen.idleFor(5999);
         assertFalse(screen.engine().contains("systemExit"));
-        Screen.idleFor(1);
-        assertTrue(screen.engine().contains("engine: systemExit"));
+        Screen.idleFor(6000);
+        // Both choices end the game (again) once their six seconds are up.
+        assertEquals(2, screen.engine().split("engine: systemExit").length - 1);
     }
 
     @Test

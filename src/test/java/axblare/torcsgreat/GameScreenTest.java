@@ -32,7 +32,6 @@ public class GameScreenTest {
         assertEquals(1.6, width / (double) height, 0.01);
         float margin = kernel.getResources().getDimension(R.dimen.small_margin);
         int arrow = Math.round(kernel.getResources().getDimension(R.dimen.arrow_text));
-        System.err.println("DBG " + MyKernel.screenSize + " " + width + "x" + height + " " + kernel.carButtons[0].getMeasuredWidth()+ " " + kernel.carButtons[0].getMinWidth()+ " " + kernel.carButtons[0].isLayoutRequested()+ " " + ((View)kernel.carButtons[0].getParent()).getWidth());
         for (int i = 0; i < 8; i++) {
             Button button = kernel.carButtons[i];
             assertEquals(Math.round((MyKernel.screenSize.x - width) / 2f - margin), button.getWidth());

@@ -56,6 +56,11 @@ public final class Screen extends ExternalResource {
         return kernel;
     }
 
+    /** The next launch is the second. */
+    static void secondLaunch() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putLong("launchCount", 1).commit();
+    }
+
     /** The engine calls so far, and forgets them. */
     String engine() {
         String calls = out.toString();
