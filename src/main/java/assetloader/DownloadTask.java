@@ -375,7 +375,7 @@ public final class DownloadTask implements Runnable {
             case 11:
                 MenuDelegate delegate = (MenuDelegate) this.target;
                 Menu menu = delegate.getMenu();
-                // Updates are suspended only when the menu is a PanelMenu. Resuming sits in
+                // Updates are suspended only when the menu is a MenuBuilder. Resuming sits in
                 // finally, so a throwing callback cannot leave them suspended.
                 MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (menuBuilder != null) {
