@@ -19,4 +19,6 @@ public abstract class ParcelBase {
     public abstract boolean seekField(int id);
 
     public abstract void beginField(int id);
+
+    public abstract void closeField();
 }

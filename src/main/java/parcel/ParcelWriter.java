@@ -82,9 +82,9 @@ public final class ParcelWriter extends ParcelBase
         } while (true);
     }
 
-    // Closes the previous field by patching its size, then writes the header of the new one.
+    // Closes the current field by patching its size; the writer calls it after its last field.
     @Override
-    public final void beginField(int i)
+    public final void closeField()
     {
         if (currentField >= 0)
         {
@@ -95,9 +95,16 @@ public final class ParcelWriter extends ParcelBase
             parcel.writeInt(k - j);
             parcel.setDataPosition(k);
         }
+    }
+
+    // Closes the previous field, then writes the header of the new one.
+    @Override
+    public final void beginField(int i)
+    {
+        closeField();
         currentField = i;
         offsets.put(i, parcel.dataPosition());
-        // The size is a placeholder of 0 until the next beginField patches it.
+        // The size is a placeholder of 0 until closeField patches it.
         parcel.writeInt(0);
         parcel.writeInt(i);
     }

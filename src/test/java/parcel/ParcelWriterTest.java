@@ -18,6 +18,7 @@ public class ParcelWriterTest {
             w.beginField(id);
             p.writeInt(id * 11);
         }
+        w.closeField();
         p.setDataPosition(0);
         ParcelWriter r = new ParcelWriter(p);
         assertTrue(r.seekField(1));
@@ -27,6 +28,7 @@ public class ParcelWriterTest {
         assertFalse(r.seekField(4));
         assertTrue(r.seekField(5));
         assertEquals(55, p.readInt());
+        assertFalse(r.seekField(7));
         p.recycle();
     }
 }
