@@ -19,7 +19,7 @@ import java.util.Locale;
  */
 public final class AssetConfig {
     // One entry per pack: the pack, the archive it delivers, the marker written once it is set up.
-    public static final String[] packNames = {"torcs_data", "torcs_tracks"};
+    public static final String[] packNames = {"game_data", "game_tracks"};
     public static final String[] archiveNames = packNames;
     public static final String[] entryNames = {"data.7z", "tracks.7z"};
     public static final String[] markerFiles = {"data.ready", "tracks.ready"};

@@ -118,12 +118,12 @@ public class AssetPacksTest {
 
         noGameData();
         File folder = new File(app.getCacheDir(), "store");
-        AssetPackExtractor.copy(new File(samples, "torcs_data"), new File(folder, "torcs_data"));
+        AssetPackExtractor.copy(new File(samples, "game_data"), new File(folder, "game_data"));
         Store.install(app, folder);
         MyKernel kernel = run(Robolectric.buildActivity(MyKernel.class).setup().get(), 3000);
         assertTrue(shown("errorCode=-2"));
         assertFalse(MyKernel.raceStarted);
-        AssetPackExtractor.copy(new File(samples, "torcs_tracks"), new File(folder, "torcs_tracks"));
+        AssetPackExtractor.copy(new File(samples, "game_tracks"), new File(folder, "game_tracks"));
         run(kernel, 60000);
         assertTrue(MyKernel.raceStarted);
     }
@@ -162,12 +162,12 @@ public class AssetPacksTest {
         AssetPackStore store = Store.install(app, samples);
         AssetDownloader downloader = (AssetDownloader) new AssetPackProvider(new LocalTestingConfig(app)).first.get();
         AssetPackManager manager = (AssetPackManager) downloader.service();
-        TaskFuture synced = manager.syncPacks(Collections.singletonMap("torcs_data", 568L));
+        TaskFuture synced = manager.syncPacks(Collections.singletonMap("game_data", 568L));
         Screen.idle();
-        assertTrue(synced.complete && store.installed.contains("torcs_data"));
-        TaskFuture removed = downloader.removePack("torcs_data");
-        manager.cancelDownloads(Collections.singletonList("torcs_tracks"));
+        assertTrue(synced.complete && store.installed.contains("game_data"));
+        TaskFuture removed = downloader.removePack("game_data");
+        manager.cancelDownloads(Collections.singletonList("game_tracks"));
         Screen.idle();
-        assertTrue(removed.complete && store.installed.isEmpty() && store.canceled.contains("torcs_tracks"));
+        assertTrue(removed.complete && store.installed.isEmpty() && store.canceled.contains("game_tracks"));
     }
 }
