@@ -5,12 +5,14 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.util.Log;
 
+import assetpacks.AssetDownloader;
 import axblare.torcsgreat.MyKernel;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -138,8 +140,22 @@ public final class AssetConfig {
         Files.copy(new File(source).toPath(), out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     }
 
-    /** The markers are written last, so the race cannot start before the configs exist. */
+    /**
+     * The markers are written last, so the race cannot start before the configs exist. An archive
+     * that failed to unzip leaves the data unready: its pack is removed and the download starts over.
+     */
     public static void onSetupFinished() {
+        if (unzipError != null) {
+            synchronized (pendingPacks) {
+                for (String pack : pendingPacks) {
+                    ((AssetDownloader) downloader).removePack(pack);
+                }
+                pendingPacks.clear();
+            }
+            totalDownloadBytes = totalUnzipBytes = 0L;
+            Arrays.fill(downloadedBytes, 0L);
+            return;
+        }
         for (String marker : markerFiles) {
             createFlag(marker);
         }

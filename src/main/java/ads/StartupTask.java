@@ -43,6 +43,8 @@ public final class StartupTask implements Runnable {
 
                 // Progress restarts from zero before extraction.
                 AssetConfig.unzippedBytes = 0L;
+                // An error of an earlier try no longer holds.
+                AssetConfig.unzipError = null;
                 // Extract every downloaded archive into the root directory.
                 for (int i = 0; i < AssetConfig.fileCount; i++) {
                     // archiveNames and entryNames are parallel arrays read by the same index. Both

@@ -29,10 +29,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import ads.AssetConfig;
 import app.update.AssetPackProvider;
@@ -73,7 +75,11 @@ public class AssetPacksTest {
 
     /** Steps the game 100 ms at a time, keeping each title shown, until the race starts or ms pass. */
     MyKernel run(MyKernel kernel, int ms) throws Exception {
-        for (int step = 0; step < ms / 100 && !MyKernel.raceStarted; step++) {
+        return run(kernel, ms, () -> MyKernel.raceStarted);
+    }
+
+    MyKernel run(MyKernel kernel, int ms, BooleanSupplier done) throws Exception {
+        for (int step = 0; step < ms / 100 && !done.getAsBoolean(); step++) {
             Screen.idleFor(100);
             Thread.sleep(5);
             titles.add(kernel.titleView.getText().toString());
@@ -95,7 +101,7 @@ public class AssetPacksTest {
         run(Robolectric.buildActivity(MyKernel.class).setup().get(), 60000);
         assertTrue(MyKernel.raceStarted);
         assertTrue(shown(app.getString(R.string.text_downloading)));
-        assertTrue(shown(app.getString(R.string.text_unzipping)));
+        assertEquals(AssetConfig.totalUnzipBytes, AssetConfig.unzippedBytes);
         File root = new File(AssetConfig.rootDir);
         assertTrue(new File(root, "config/raceman/quickrace.xml").isFile());
         assertTrue(new File(root, "tracks/road/placeholder.txt").isFile());
@@ -126,6 +132,23 @@ public class AssetPacksTest {
         AssetPackExtractor.copy(new File(samples, "game_tracks"), new File(folder, "game_tracks"));
         run(kernel, 60000);
         assertTrue(MyKernel.raceStarted);
+    }
+
+    @Test
+    public void anArchiveThatFailsToUnzipIsShownAndFetchedAgain() throws Exception {
+        File folder = new File(app.getCacheDir(), "store");
+        AssetPackExtractor.copy(new File(samples, "game_data"), new File(folder, "game_data"));
+        File tracks = new File(folder, "game_tracks/tracks.7z");
+        tracks.getParentFile().mkdirs();
+        Files.write(tracks.toPath(), "not an archive".getBytes());
+        Store.install(app, folder);
+        MyKernel kernel = run(Robolectric.buildActivity(MyKernel.class).setup().get(), 60000, () -> shown("Unzip error"));
+        assertTrue(shown("Unzip error"));
+        assertFalse(MyKernel.raceStarted);
+        AssetPackExtractor.copy(new File(samples, "game_tracks"), new File(folder, "game_tracks"));
+        run(kernel, 60000);
+        assertTrue(MyKernel.raceStarted);
+        assertTrue(new File(AssetConfig.rootDir, "tracks/road/placeholder.txt").isFile());
     }
 
     @Test
