@@ -11,7 +11,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
-import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -43,7 +44,11 @@ public class DialogsTest {
     public void optionsDialogSetsTheSettings() throws Exception {
         Screen.secondLaunch();
         MyKernel kernel = screen.open();
-        kernel.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        assertTrue(kernel.getActionBar().isShowing());
+        Menu menu = shadowOf(kernel).getOptionsMenu();
+        MenuItem options = menu.getItem(0);
+        assertEquals(kernel.getString(R.string.options), options.getTitle().toString());
+        menu.performIdentifierAction(options.getItemId(), 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.INVISIBLE, kernel.adManager.banner.getVisibility());
         for (int id : new int[] {R.id.option, R.id.sound, R.id.speech}) {

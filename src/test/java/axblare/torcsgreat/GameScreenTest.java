@@ -13,6 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
@@ -26,7 +27,11 @@ public class GameScreenTest {
 
     @Test
     public void screenLaysItselfOutAndStartsTheRace() throws Exception {
+        // The phone where the first sizing went wrong, with the banner that comes after it.
+        RuntimeEnvironment.setQualifiers("w732dp-h412dp-land-xxhdpi");
+        Screen.secondLaunch();
         MyKernel kernel = screen.open();
+        assertEquals(View.VISIBLE, kernel.adManager.banner.getVisibility());
         int width = kernel.gameView.getWidth();
         int height = kernel.gameView.getHeight();
         assertEquals(1.6, width / (double) height, 0.01);
