@@ -22,13 +22,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
         MyKernel kernel = this.kernel;
         int action = event.getAction();
         int index = this.index;
-        // A press also unpauses the game. Other actions, such as move or cancel, leave the button
-        // state unchanged.
+        // A press also unpauses the game. A cancel releases the button like a lift; a move leaves
+        // the button state unchanged.
         if (action == MotionEvent.ACTION_DOWN) {
             MyKernel.setPaused(false);
             kernel.setButtonPressed(index, true);
             MyKernel.setTouchAction(index, 1);
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             kernel.setButtonPressed(index, false);
             MyKernel.setTouchAction(index, 0);
         }

@@ -53,7 +53,7 @@ public final class RalteRex {
          }
 
          this.callback = cb;
-         if (!this.cancelled) {
+         if (!this.cancelled || cb == null) {
             return;
          }
       }

@@ -16,6 +16,8 @@ public class RalteRexTest {
         assertEquals(1, runs);
         r.setCallback(() -> runs += 10);
         assertEquals(11, runs);
+        r.setCallback(null);
+        assertNull(r.callback);
     }
 
     @Test

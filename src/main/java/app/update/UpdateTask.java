@@ -100,6 +100,7 @@ public final class UpdateTask extends Task {
                     proxy.transact(13, data);
                 } catch (RemoteException e) {
                     AssetPackManager.logger.error(e, "removePack(%s)", moduleName);
+                    completion.fail(new RuntimeException(e));
                 }
                 break;
             }
@@ -126,6 +127,7 @@ public final class UpdateTask extends Task {
                     proxy.transact(14, data);
                 } catch (RemoteException e) {
                     AssetPackManager.logger.error(e, "cancelDownloads(%s)", packs);
+                    completion.fail(new RuntimeException(e));
                 }
                 break;
             }

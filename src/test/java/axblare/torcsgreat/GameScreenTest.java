@@ -61,6 +61,11 @@ public class GameScreenTest {
         touch(button, MotionEvent.ACTION_UP);
         assertFalse(button.isPressed());
         assertTrue(screen.engine().contains("engine: setTouchAction 5 0"));
+        // A touch the system cancels releases the button too.
+        touch(button, MotionEvent.ACTION_DOWN);
+        touch(button, MotionEvent.ACTION_CANCEL);
+        assertFalse(button.isPressed());
+        assertTrue(screen.engine().contains("engine: setTouchAction 5 0"));
         touch(kernel.gameView, MotionEvent.ACTION_DOWN);
         assertTrue(screen.engine().contains("engine: setPaused false"));
     }
