@@ -1,6 +1,6 @@
 package ralterex;
 
-public final class RalteRex {
+public final class CancellationSignal {
    public boolean cancelled;
    public boolean running;
    public CancelListener callback;
@@ -39,7 +39,7 @@ public final class RalteRex {
       }
    }
 
-   public final void setCallback( CancelListener cb) {
+   public final void setCallback(CancelListener cb) {
       synchronized (this) {
          while (this.running) {
             try {

@@ -4,12 +4,12 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-public class RalteRexTest {
+public class CancellationSignalTest {
     int runs;
 
     @Test
     public void cancelRunsListenerOnceAndLateListenerAtOnce() {
-        RalteRex r = new RalteRex();
+        CancellationSignal r = new CancellationSignal();
         r.setCallback(() -> runs++);
         r.cancel();
         r.cancel();
@@ -22,7 +22,7 @@ public class RalteRexTest {
 
     @Test
     public void throwingListenerDoesNotBlockSetCallback() {
-        RalteRex r = new RalteRex();
+        CancellationSignal r = new CancellationSignal();
         r.setCallback(() -> { throw new IllegalStateException(); });
         assertThrows(IllegalStateException.class, r::cancel);
         r.setCallback(() -> runs++);
