@@ -12,6 +12,6 @@ public final class ConcurrentRandom extends RandomBase {
       // This returns the calling thread's generator; don't hand it to another thread.
       ThreadLocalRandom random = ThreadLocalRandom.current();
       NullChecks.checkValueNotNull(random, "current()");
-      return (Random)random;
+      return random;
    }
 }

@@ -5,10 +5,10 @@ import platform.RandomFactory;
 public abstract class IntSource {
     public static final SerializedIntSource serializedInstance = new SerializedIntSource();
     /**
-     * serializedInstance is built first. It reads defaultInstance only when nextInt2 is called,
+     * serializedInstance is built first. It reads defaultInstance only when nextInt is called,
      * not while the class is set up.
      */
     public static final IntSource defaultInstance = RandomFactory.instance.defaultRandom();
 
-    public abstract int nextInt2();
+    public abstract int nextInt();
 }

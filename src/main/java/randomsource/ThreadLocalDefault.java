@@ -6,8 +6,8 @@ public final class ThreadLocalDefault extends ThreadLocal {
     public final int kind;
 
 
-    public ThreadLocalDefault(int k) {
-        this.kind = k;
+    public ThreadLocalDefault(int kind) {
+        this.kind = kind;
     }
 
     // Kind 0 gives a Random, kind 1 false, any other kind 0L
@@ -17,8 +17,7 @@ public final class ThreadLocalDefault extends ThreadLocal {
         // its own Random.
         switch (kind) {
             case 0:
-                Random rnd = new Random();
-                return rnd;
+                return new Random();
             case 1:
                 return Boolean.FALSE;
             default:

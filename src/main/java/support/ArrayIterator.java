@@ -21,8 +21,7 @@ public final class ArrayIterator implements Iterator {
       try {
          // The index moves on before the bounds check fails, so the catch steps it back and a
          // failed next() leaves the iterator unchanged.
-         Object element = this.array[this.index++];
-         return (Object)element;
+         return this.array[this.index++];
       } catch (ArrayIndexOutOfBoundsException e) {
          --this.index;
          throw new NoSuchElementException(e.getMessage());

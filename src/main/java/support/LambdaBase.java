@@ -8,7 +8,6 @@ public abstract class LambdaBase implements Serializable {
 
    @Override
    public final String toString() {
-      ReflectionSupport.instance.getClass();
       String ret = getClass().getGenericInterfaces()[0].toString();
       // Drop the "kotlin.jvm.functions." prefix of the function interface name
       if (ret.startsWith("kotlin.jvm.functions.")) {

@@ -12,8 +12,8 @@ public class IntSourceTest {
     public void sourcesVaryAndEachThreadHasItsOwnGenerator() throws Exception {
         HashSet<Integer> seen = new HashSet<>();
         for (int i = 0; i < 10; i++) {
-            seen.add(IntSource.defaultInstance.nextInt2());
-            seen.add(IntSource.serializedInstance.nextInt2());
+            seen.add(IntSource.defaultInstance.nextInt());
+            seen.add(IntSource.serializedInstance.nextInt());
         }
         assertTrue(seen.size() > 15);
         // ThreadLocalRandom keeps its state per thread itself; the fallback needs its own Random per thread.
