@@ -22,30 +22,23 @@ import java.util.Locale;
 public final class AssetConfig {
     // One entry per pack: the pack, the archive it delivers, the marker written once it is set up.
     public static final String[] packNames = {"game_data", "game_tracks"};
-    public static final String[] archiveNames = packNames;
     public static final String[] entryNames = {"data.7z", "tracks.7z"};
     public static final String[] markerFiles = {"data.ready", "tracks.ready"};
-    public static final String[] assetNames = markerFiles;
     // Bytes each pack downloads and unzips to, the totals the progress percentages divide by.
     public static final long[] downloadSizes = {568L, 194L};
     public static final long[] unzipSizes = {746L, 1320L};
     public static final int packCount = packNames.length;
-    public static final int assetCount = packCount;
-    public static final int fileCount = packCount;
     // Raceman configs written from the unzipped data once every archive is extracted.
     public static final String[] configNames = {"quickrace", "practice"};
     public static String[] configPaths = new String[configNames.length];
 
     public static Resources resources;
-    public static Resources context;
     public static Context appContext;
     public static String assetDir;
     public static String rootDir;
     public static volatile Object downloader;
-    public static volatile Object packManager;
 
     public static final long[] downloadedBytes = new long[packCount];
-    public static final long[] packProgress = downloadedBytes;
     public static volatile long unzippedBytes;
     public static long totalDownloadBytes;
     public static long totalUnzipBytes;
@@ -71,7 +64,7 @@ public final class AssetConfig {
     /** Points the table at the game directory and loads what earlier launches kept. */
     public static void init(Context context) {
         appContext = context.getApplicationContext();
-        resources = AssetConfig.context = context.getResources();
+        resources = context.getResources();
         assetDir = context.getExternalFilesDir(null).getAbsolutePath();
         rootDir = assetDir + File.separator;
         for (int i = 0; i < configNames.length; i++) {
@@ -124,7 +117,7 @@ public final class AssetConfig {
 
     /** An archive is unzipped: its pack no longer waits. */
     public static void finishUnzip(String entry) {
-        for (int i = 0; i < fileCount; i++) {
+        for (int i = 0; i < packCount; i++) {
             if (entryNames[i].equals(entry)) {
                 synchronized (pendingPacks) {
                     pendingPacks.remove(packNames[i]);

@@ -67,7 +67,7 @@ public final class DelegatingCallback implements OnSuccessListener, com.applovin
         // nothing.
         if (errorCode == null) return;
         if (errorCode.code != 2) return;
-        kernel.showToastString(AssetConfig.context.getString(R.string.new_version), 1);
+        kernel.showToastString(AssetConfig.resources.getString(R.string.new_version), 1);
     }
 
     public DelegatingCallback(Object target, int kind) {

@@ -21,13 +21,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 int i2 = MyKernel.state;
                 ((MyKernel) obj).getClass();
                 AssetConfig.refreshKernel((MyKernel) obj);
-                if (MyKernel.musicPlayer != null) {
+                if (MyKernel.mediaPlayer != null) {
                     // Music restarts only when playing is set and state is non-negative; a
                     // negative state keeps it paused even while playing is set.
                     if (!AssetConfig.playing || MyKernel.state < 0) {
-                        MyKernel.musicPlayer.pause();
+                        MyKernel.mediaPlayer.pause();
                     } else {
-                        MyKernel.musicPlayer.start();
+                        MyKernel.mediaPlayer.start();
                     }
                 }
                 // The flag is cleared before the dialog is dismissed and racing resumes.

@@ -26,7 +26,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
         if (!this.exitOnClose) {
             MyKernel.systemExit();
         }
-        this.kernel.showToastString(AssetConfig.context.getString(R.string.like_game), 0);
+        this.kernel.showToastString(AssetConfig.resources.getString(R.string.like_game), 0);
         // StartupTask(0) runs on the main looper 6000 ms (6 s) after the toast is shown.
         new Handler(Looper.getMainLooper()).postDelayed(new StartupTask(0), 6000);
     }

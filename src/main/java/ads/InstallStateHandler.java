@@ -42,9 +42,9 @@ public final class InstallStateHandler {
                 // Progress is stored for every index whose pack name equals packState.a; a name
                 // that matches none is ignored. Clearing statusText makes the title fall back to
                 // its default text.
-                for (i = 0; i < AssetConfig.assetCount; i++) {
+                for (i = 0; i < AssetConfig.packCount; i++) {
                     if (AssetConfig.packNames[i].equals(packState.a)) {
-                        AssetConfig.packProgress[i] = packState.d;
+                        AssetConfig.downloadedBytes[i] = packState.d;
                     }
                 }
                 AssetConfig.statusText = null;
@@ -53,9 +53,9 @@ public final class InstallStateHandler {
                 Log.i("LogTag", "Transferring");
                 return;
             case 4:
-                for (i = 0; i < AssetConfig.assetCount; i++) {
+                for (i = 0; i < AssetConfig.packCount; i++) {
                     if (AssetConfig.packNames[i].equals(packState.a)) {
-                        AssetConfig.packProgress[i] = packState.d;
+                        AssetConfig.downloadedBytes[i] = packState.d;
                         Log.i("LogTag", "Completed " + packState.a);
                     }
                 }

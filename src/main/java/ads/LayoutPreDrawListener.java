@@ -29,12 +29,12 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
             i = 0;
             // Each car button gets half of the leftover screen width minus small_margin: screen
             // 1920, view 960, margin 16 gives 464.
-            dimensionPixelSize = Math.round((((float) (MyKernel.screenSize.x - round)) / 2.0f) - AssetConfig.context.getDimension(R.dimen.small_margin));
+            dimensionPixelSize = Math.round((((float) (MyKernel.screenSize.x - round)) / 2.0f) - AssetConfig.resources.getDimension(R.dimen.small_margin));
             this.kernel.gameView.getLayoutParams().width = round;
             this.kernel.titleView.getLayoutParams().width = round;
             // This is a negative top padding of a quarter of arrow_text (48 gives -12); buttons 4
             // to 7 get a third of it (-4).
-            round = (-Math.round(AssetConfig.context.getDimension(R.dimen.arrow_text))) / 4;
+            round = (-Math.round(AssetConfig.resources.getDimension(R.dimen.arrow_text))) / 4;
             while (i < 8) {
                 this.kernel.carButtons[i].setWidth(dimensionPixelSize);
                 if (i < 4) {
@@ -42,8 +42,8 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                 } else {
                     this.kernel.carButtons[i].setPadding(0, round / 3, 0, 0);
                 }
-                this.kernel.carButtons[i].setOnTouchListener(new ButtonTouchListener(this.kernel, MyKernel.array[i]));
-                // The loop covers buttons 0 to 7, so carButtons and MyKernel.array need at least 8
+                this.kernel.carButtons[i].setOnTouchListener(new ButtonTouchListener(this.kernel, MyKernel.buttonCodes[i]));
+                // The loop covers buttons 0 to 7, so carButtons and MyKernel.buttonCodes need at least 8
                 // entries. Only the first pass installs the game view's touch handler.
                 if (i > 0) {
                     i++;
@@ -59,13 +59,13 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
             } else {
                 // The first missing asset starts the download and ends the scan; DownloadTask(2)
                 // is posted whether or not anything is missing.
-                for (dimensionPixelSize = 0; dimensionPixelSize < AssetConfig.assetCount; dimensionPixelSize++) {
-                    if (!new File(AssetConfig.assetDir, AssetConfig.assetNames[dimensionPixelSize]).exists()) {
+                for (dimensionPixelSize = 0; dimensionPixelSize < AssetConfig.packCount; dimensionPixelSize++) {
+                    if (!new File(AssetConfig.assetDir, AssetConfig.markerFiles[dimensionPixelSize]).exists()) {
                         this.kernel.startAssetDownload();
                         break;
                     }
                 }
-                MyKernel.mainHandler.postDelayed(new DownloadTask(this, 2), 0);
+                MyKernel.handler.postDelayed(new DownloadTask(this, 2), 0);
             }
         }
         // Returning true lets the current draw go ahead.

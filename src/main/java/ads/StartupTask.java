@@ -46,16 +46,16 @@ public final class StartupTask implements Runnable {
                 // An error of an earlier try no longer holds.
                 AssetConfig.unzipError = null;
                 // Extract every downloaded archive into the root directory.
-                for (int i = 0; i < AssetConfig.fileCount; i++) {
-                    // archiveNames and entryNames are parallel arrays read by the same index. Both
-                    // must be at least fileCount long.
-                    String archive = AssetConfig.archiveNames[i];
-                    DownloadEntry entry = ((AssetDownloader) AssetConfig.downloader).getPackLocation(archive);
+                for (int i = 0; i < AssetConfig.packCount; i++) {
+                    // packNames and entryNames are parallel arrays read by the same index. Both
+                    // must be at least packCount long.
+                    String pack = AssetConfig.packNames[i];
+                    DownloadEntry entry = ((AssetDownloader) AssetConfig.downloader).getPackLocation(pack);
                     // A missing entry ends the whole task: no configs are written, the marker
                     // files stay, and onSetupFinished is not called.
                     if (entry == null) return;
                     String fileName = AssetConfig.entryNames[i];
-                    Z7Extractor.extractFile(entry.path + "/" + fileName, AssetConfig.rootDir, new UnzipCallback(fileName, archive));
+                    Z7Extractor.extractFile(entry.path + "/" + fileName, AssetConfig.rootDir, new UnzipCallback(fileName, pack));
                 }
 
                 try {

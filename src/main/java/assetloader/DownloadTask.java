@@ -173,11 +173,11 @@ public final class DownloadTask implements Runnable {
 
                     unzip:
                     {
-                        if (AssetConfig.packManager != null) {
+                        if (AssetConfig.downloader != null) {
                             // Unzipping starts only once every missing pack has been delivered
                             for (int i = 0; i < AssetConfig.packCount; ++i) {
                                 if (!(new File(AssetConfig.assetDir, (AssetConfig.markerFiles[i])).exists())) {
-                                    DownloadEntry entry = ((AssetDownloader) AssetConfig.packManager).getPackLocation((AssetConfig.packNames[i]));
+                                    DownloadEntry entry = ((AssetDownloader) AssetConfig.downloader).getPackLocation((AssetConfig.packNames[i]));
                                     if (entry == null || entry.assetsPath == null) {
                                         // A missing pack has no location yet, so unzipping is
                                         // skipped and download progress is shown instead.
@@ -232,8 +232,8 @@ public final class DownloadTask implements Runnable {
                             ArrayList pending = AssetConfig.pendingPacks;
                             if (!((Collection) pending).isEmpty()) {
                                 try {
-                                    ((AssetDownloader) AssetConfig.packManager).registerListener(new InstallStateHandler(kernel));
-                                    ((AssetDownloader) AssetConfig.packManager).fetch(pending);
+                                    ((AssetDownloader) AssetConfig.downloader).registerListener(new InstallStateHandler(kernel));
+                                    ((AssetDownloader) AssetConfig.downloader).fetch(pending);
                                 } catch (Exception e) {
                                     // A failed request is only recorded in errorMessage; the retry
                                     // block below acts on it on this tick or a later one.
@@ -256,7 +256,7 @@ public final class DownloadTask implements Runnable {
                     ((LayoutPreDrawListener) this.target).kernel.runOnUiThread(new BlinkingTextRunnable(this, str1, downloadText, 1));
                     // The retry check runs only when an error is recorded, a pack manager exists
                     // and packs are still pending.
-                    if (AssetConfig.errorMessage != null && AssetConfig.packManager != null) {
+                    if (AssetConfig.errorMessage != null && AssetConfig.downloader != null) {
                         ArrayList pendingPacks = AssetConfig.pendingPacks;
                         if (!((Collection) pendingPacks).isEmpty()) {
                             retry:
@@ -265,7 +265,7 @@ public final class DownloadTask implements Runnable {
                                 // throttled notice below can show.
                                 if (!(AssetConfig.errorMessage.equals("errorCode=" + "-100"))) {
                                     try {
-                                        AssetDownloader assetSync = (AssetDownloader) AssetConfig.packManager;
+                                        AssetDownloader assetSync = (AssetDownloader) AssetConfig.downloader;
 
                                         TaskFuture state = ((AssetPackService) assetSync.serviceProvider.get()).requestPackStates(pendingPacks, new ProgressListener(assetSync), assetSync.executorSource.executor());
                                         boolean complete;
@@ -291,7 +291,7 @@ public final class DownloadTask implements Runnable {
                                                 // a new error is recorded. One matching pack is
                                                 // enough to refetch the whole pending list.
                                                 AssetConfig.errorMessage = null;
-                                                ((AssetDownloader) AssetConfig.packManager).fetch(AssetConfig.pendingPacks);
+                                                ((AssetDownloader) AssetConfig.downloader).fetch(AssetConfig.pendingPacks);
                                                 break;
                                             }
                                         }

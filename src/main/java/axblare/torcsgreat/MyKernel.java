@@ -60,17 +60,15 @@ public final class MyKernel extends Activity implements GLSurfaceView.Renderer {
     public static boolean raceStarted;
     public static int ticks;
     public static final Handler handler = new Handler(Looper.getMainLooper());
-    public static final Handler mainHandler = handler;
     public static long lastNoticeTime;
     public static MediaPlayer mediaPlayer;
-    public static MediaPlayer musicPlayer;
     public static int currentTrack;
     public static boolean rewardedShowing;
     public static TextToSpeech textToSpeech;
     // The engine names its messages by key; these keys have a translated string.
     public static final HashMap<String, Integer> stringIds = new HashMap<>();
     public static final Point screenSize = new Point();
-    public static final int[] array = {0, 1, 2, 3, 4, 5, 6, 7};
+    public static final int[] buttonCodes = {0, 1, 2, 3, 4, 5, 6, 7};
     // The engine's calls are static, so they reach the running screen through this.
     public static MyKernel kernel;
 
@@ -129,7 +127,7 @@ public final class MyKernel extends Activity implements GLSurfaceView.Renderer {
         }
         // The sizes depend on the view's laid-out height, known first at the pre-draw.
         gameView.getViewTreeObserver().addOnPreDrawListener(new LayoutPreDrawListener(this));
-        mediaPlayer = musicPlayer = new MediaPlayer();
+        mediaPlayer = new MediaPlayer();
         textToSpeech = new TextToSpeech(this, null);
         TaskFuture f = ((AppUpdateManager) new ComponentProvider(new LocalTestingConfig(this)).delegate.get()).requestUpdateInfo();
         f.listeners.add(new TaskHolder(TaskExecutors.defaultExecutor, new DelegatingCallback(this, 0)));
@@ -250,7 +248,7 @@ public final class MyKernel extends Activity implements GLSurfaceView.Renderer {
 
     public final void setButtonPressed(int code, boolean pressed) {
         for (int i = 0; i < 8; i++) {
-            if (array[i] == code) {
+            if (buttonCodes[i] == code) {
                 carButtons[i].setPressed(pressed);
             }
         }
@@ -277,7 +275,7 @@ public final class MyKernel extends Activity implements GLSurfaceView.Renderer {
     }
 
     public final void startAssetDownload() {
-        AssetConfig.downloader = AssetConfig.packManager = new AssetPackProvider(new LocalTestingConfig(this)).first.get();
+        AssetConfig.downloader = new AssetPackProvider(new LocalTestingConfig(this)).first.get();
     }
 
     @Override

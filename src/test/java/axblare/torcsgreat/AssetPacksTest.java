@@ -61,7 +61,7 @@ public class AssetPacksTest {
         Arrays.fill(AssetConfig.downloadedBytes, 0L);
         AssetConfig.errorMessage = AssetConfig.statusText = AssetConfig.unzipError = null;
         AssetConfig.confirmationRequested = false;
-        AssetConfig.downloader = AssetConfig.packManager = null;
+        AssetConfig.downloader = null;
         MyKernel.lastNoticeTime = 0L;
         device(1024, false);
     }
