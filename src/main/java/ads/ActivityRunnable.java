@@ -12,9 +12,9 @@ public final class ActivityRunnable implements Runnable {
     public final int mode;
     public final DownloadTask holder;
 
-    public ActivityRunnable(DownloadTask downloadTask, int i) {
-        this.mode = i;
-        this.holder = downloadTask;
+    public ActivityRunnable(DownloadTask holder, int mode) {
+        this.mode = mode;
+        this.holder = holder;
     }
 
     @Override
@@ -22,13 +22,10 @@ public final class ActivityRunnable implements Runnable {
         LayoutPreDrawListener layoutPreDrawListener;
         switch (this.mode) {
             case 0:
-                DownloadTask downloadTask = this.holder;
-                downloadTask.getClass();
                 // raceStarted is set before the UI task is posted and racing starts.
                 // LayoutPreDrawListener checks it to skip the asset check and download path.
                 MyKernel.raceStarted = true;
-                layoutPreDrawListener = (LayoutPreDrawListener) downloadTask.target;
-                layoutPreDrawListener.kernel.getClass();
+                layoutPreDrawListener = (LayoutPreDrawListener) this.holder.target;
                 layoutPreDrawListener.kernel.runOnUiThread(new KernelTask(layoutPreDrawListener.kernel, 0));
                 MyKernel.startCarRacing();
                 return;

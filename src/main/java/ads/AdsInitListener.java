@@ -35,45 +35,40 @@ public final class AdsInitListener implements AppLovinSdk.SdkInitializationListe
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration)
     {
-        AdManager adManager = owner;
-        int bannerId = layoutId;
-        MyKernel activity = this.activity;
-        boolean showInterstitial = AdsInitListener.this.showInterstitial;
-        boolean showRewarded = AdsInitListener.this.showRewarded;
         // The banner is skipped only when layoutId is 0.
-        if (bannerId != 0)
+        if (layoutId != 0)
         {
-            LinearLayout linearlayout = (LinearLayout)activity.findViewById(bannerId);
-            adManager.banner = new MaxAdView(activity.getString(R.string.ad_banner), activity);
-            adManager.banner.setListener(new BannerAdListener(adManager));
+            LinearLayout bannerLayout = activity.findViewById(layoutId);
+            owner.banner = new MaxAdView(activity.getString(R.string.ad_banner), activity);
+            owner.banner.setListener(new BannerAdListener(owner));
             // These heights are in pixels, converted from 90dp and 50dp for this device.
-            int i = AppLovinSdkUtils.dpToPx(activity, 90);
-            int j = AppLovinSdkUtils.dpToPx(activity, 50);
+            int height = AppLovinSdkUtils.dpToPx(activity, 90);
+            int smallHeight = AppLovinSdkUtils.dpToPx(activity, 50);
             // Use the smaller banner height when the layout cannot fit the taller one
-            if (linearlayout.getHeight() < i)
+            if (bannerLayout.getHeight() < height)
             {
-                i = j;
+                height = smallHeight;
             }
             // -1 is MATCH_PARENT, so the banner fills the width.
-            adManager.banner.setLayoutParams(new FrameLayout.LayoutParams(-1, i));
-            adManager.banner.setBackgroundColor(0xff000000);
+            owner.banner.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+            owner.banner.setBackgroundColor(0xff000000);
             // The listener is attached before loading so load callbacks reach it.
-            adManager.banner.loadAd();
-            linearlayout.addView(adManager.banner);
+            owner.banner.loadAd();
+            bannerLayout.addView(owner.banner);
         }
         if (showInterstitial)
         {
-            adManager.interstitial = new MaxInterstitialAd(activity.getString(R.string.ad_inters), activity);
+            owner.interstitial = new MaxInterstitialAd(activity.getString(R.string.ad_inters), activity);
             // The interstitial is created and loaded only when showInterstitial is set; the
             // constructor always sets it true.
-            adManager.interstitial.setListener(new MultiCallback(1, adManager, activity, false));
-            adManager.interstitial.loadAd();
+            owner.interstitial.setListener(new MultiCallback(1, owner, activity, false));
+            owner.interstitial.loadAd();
         }
         if (showRewarded)
         {
-            adManager.rewarded = MaxRewardedAd.getInstance(activity.getString(R.string.ad_reward), activity);
-            adManager.rewarded.setListener(new RewardedAdListener(adManager, activity));
-            adManager.rewarded.loadAd();
+            owner.rewarded = MaxRewardedAd.getInstance(activity.getString(R.string.ad_reward), activity);
+            owner.rewarded.setListener(new RewardedAdListener(owner, activity));
+            owner.rewarded.loadAd();
         }
     }
 }

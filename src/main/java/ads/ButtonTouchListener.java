@@ -19,9 +19,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        MyKernel kernel = this.kernel;
         int action = event.getAction();
-        int index = this.index;
         // A press also unpauses the game. A cancel releases the button like a lift; a move leaves
         // the button state unchanged.
         if (action == MotionEvent.ACTION_DOWN) {

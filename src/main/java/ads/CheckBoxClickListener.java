@@ -18,18 +18,17 @@ public final class CheckBoxClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CheckBox box = checkBox;
         switch (mode) {
             case 0:
-                AssetConfig.optionEnabled = box.isChecked();
+                AssetConfig.optionEnabled = checkBox.isChecked();
                 break;
 
             case 1:
-                AssetConfig.soundEnabled = box.isChecked();
+                AssetConfig.soundEnabled = checkBox.isChecked();
                 break;
 
             default:
-                AssetConfig.speechEnabled = box.isChecked();
+                AssetConfig.speechEnabled = checkBox.isChecked();
                 break;
         }
     }

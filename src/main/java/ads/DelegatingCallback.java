@@ -60,9 +60,7 @@ public final class DelegatingCallback implements OnSuccessListener, com.applovin
     @Override
     public final void onSuccess(Object result) {
         ErrorCode errorCode = (ErrorCode) result;
-        int state = MyKernel.state;
         MyKernel kernel = (MyKernel) this.target;
-        kernel.getClass();
         // Only an ErrorCode with code 2 shows the new-version toast; null or any other code does
         // nothing.
         if (errorCode == null) return;

@@ -15,12 +15,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Object obj = this.target;
         switch (this.action) {
             case 0:
-                int i2 = MyKernel.state;
-                ((MyKernel) obj).getClass();
-                AssetConfig.refreshKernel((MyKernel) obj);
+                AssetConfig.refreshKernel((MyKernel) target);
                 if (MyKernel.mediaPlayer != null) {
                     // Music restarts only when playing is set and state is non-negative; a
                     // negative state keeps it paused even while playing is set.
@@ -36,18 +33,18 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 MyKernel.resumeRacing();
                 return;
             case 1:
-                com.applovin.impl.mediation.debugger.b_2.a((com.applovin.impl.mediation.debugger.b_2) obj, dialogInterface, i);
+                com.applovin.impl.mediation.debugger.b_2.a((com.applovin.impl.mediation.debugger.b_2) target, dialogInterface, i);
                 return;
             case 2:
-                com.applovin.impl.privacy.a.c_2.d((Uri) obj, dialogInterface, i);
+                com.applovin.impl.privacy.a.c_2.d((Uri) target, dialogInterface, i);
                 return;
             default:
-                com.applovin.impl.sdk.b.b_2.f((Runnable) obj, dialogInterface, i);
+                com.applovin.impl.sdk.b.b_2.f((Runnable) target, dialogInterface, i);
         }
     }
 
-    public DialogActionListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public DialogActionListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -19,7 +19,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(DialogInterface di) {
-        Activity activity = this.activity;
         switch (mode) {
             case 0:
                 // Mode 0 needs the activity to be a MyKernel. It refreshes progress and shows the

@@ -40,8 +40,6 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        Object first = this.first;
-        Object second = this.second;
         switch (mode) {
             // Mode 0 shows a toast. second is a key looked up in MyKernel.stringIds: a hit is
             // replaced by the string resource it maps to, a miss is shown as given.

@@ -18,8 +18,6 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MyKernel.state;
-        this.kernel.getClass();
         AssetConfig.refreshKernel(this.kernel);
         // Only when exitOnClose is false is the exit call made; as far as this method goes, the
         // toast and the delayed StartupTask follow in both cases.

@@ -1,6 +1,5 @@
 package ads;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -26,7 +25,6 @@ public final class InstallStateHandler {
     }
 
     public final void handleInstallState(Object obj) {
-        Activity activity = this.kernel;
         zzbn packState = (zzbn) obj;
         int i;
         // This branches on packState.b. Every case except 3 sets the statusText that the blinking
@@ -74,36 +72,34 @@ public final class InstallStateHandler {
                 if (!AssetConfig.confirmationRequested) {
                     AssetDownloader assetDownloader = (AssetDownloader) AssetConfig.downloader;
                     TaskFuture taskFuture;
-                    // With no activity, the task fails with TaskError(-3, 0) and no dialog is
+                    // With no activity, the task fails with ErrorStatus(-3, 0) and no dialog is
                     // launched.
-                    if (activity == null) {
+                    if (kernel == null) {
                         ErrorStatus error = new ErrorStatus(-3, 0);
                         taskFuture = new TaskFuture();
                         taskFuture.setException(error);
                     } else {
                         ConfirmationData confirmationData = assetDownloader.confirmation;
-                        // Without a confirmation intent, the task fails with TaskError(-12, 0).
+                        // Without a confirmation intent, the task fails with ErrorStatus(-12, 0).
                         if (confirmationData.intent == null) {
                             ErrorStatus error = new ErrorStatus(-12, 0);
                             taskFuture = new TaskFuture();
                             taskFuture.setException(error);
                         } else {
-                            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
+                            Intent intent = new Intent(kernel, PlayCoreDialogWrapperActivity.class);
                             intent.putExtra("confirmation_intent", confirmationData.intent);
                             ListenerRef listenerRef = new ListenerRef();
                             // taskFuture is taken from listenerRef, which is handed to the
                             // receiver together with the dialog launch.
                             intent.putExtra("result_receiver", new ConfirmationReceiver(assetDownloader, assetDownloader.handler, listenerRef));
-                            activity.startActivity(intent);
+                            kernel.startActivity(intent);
                             taskFuture = listenerRef.future;
                         }
                     }
                     // On every path a Dispatcher(0) listener on the default executor is attached
                     // and the future is started, so a failed future reaches the same listener.
                     Dispatcher dispatcher = new Dispatcher(0);
-                    taskFuture.getClass();
-                    com.google.android.gms.common.api.internal.t_2 executor = TaskExecutors.defaultExecutor;
-                    TaskHolder holder = new TaskHolder(executor, dispatcher);
+                    TaskHolder holder = new TaskHolder(TaskExecutors.defaultExecutor, dispatcher);
                     taskFuture.listeners.add(holder);
                     taskFuture.start();
                     // The flag is set even when the task failed, so a later state 7 never asks

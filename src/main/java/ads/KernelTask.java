@@ -19,14 +19,9 @@ public final class KernelTask implements Runnable {
 
     @Override
     public final void run() {
-        MyKernel kernel = this.kernel;
         switch (mode) {
             case 0:
                 kernel.overlayView.setVisibility(View.GONE);
-                int[] loc = new int[2];
-                kernel.gameView.getLocationOnScreen(loc);
-                kernel.gameView.getWidth();
-                kernel.gameView.getHeight();
                 MyKernel.setPaused(false);
                 break;
 

@@ -54,7 +54,6 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
             }
             this.kernel.adManager = new AdManager(this.kernel);
             if (MyKernel.raceStarted) {
-                this.kernel.getClass();
                 this.kernel.runOnUiThread(new KernelTask(this.kernel, 0));
             } else {
                 // The first missing asset starts the download and ends the scan; DownloadTask(2)

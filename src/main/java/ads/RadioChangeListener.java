@@ -1,6 +1,5 @@
 package ads;
 
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -21,13 +20,12 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        ViewGroup container = this.group;
         switch (mode) {
             case 0:
                 // Every child must be a RadioButton or the cast throws. If none is checked, the
                 // stored index keeps its previous value.
-                for (int i = 0; i < container.getChildCount(); i++) {
-                    RadioButton button = (RadioButton) container.getChildAt(i);
+                for (int i = 0; i < this.group.getChildCount(); i++) {
+                    RadioButton button = (RadioButton) this.group.getChildAt(i);
                     if (button.isChecked()) {
                         AssetConfig.cameraView = i;
                         break;
@@ -40,8 +38,8 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
                 break;
 
             default:
-                for (int i = 0; i < container.getChildCount(); i++) {
-                    RadioButton button = (RadioButton) container.getChildAt(i);
+                for (int i = 0; i < this.group.getChildCount(); i++) {
+                    RadioButton button = (RadioButton) this.group.getChildAt(i);
                     if (button.isChecked()) {
                         AssetConfig.selectedIndex = i;
                         break;

@@ -27,7 +27,6 @@ public final class RewardToastTask implements Runnable {
 
     @Override
     public final void run() {
-        MyKernel kernel = this.kernel;
         // Without an AdManager, nothing is added to the totals and nothing is shown.
         if (kernel.adManager == null) return;
         AssetConfig.totalCount += count;
@@ -57,7 +56,6 @@ public final class RewardToastTask implements Runnable {
 
         // Fall back to an interstitial when no rewarded ad was shown.
         if (!displayed && amount > 1.0f) {
-            ads = kernel.adManager;
             if (!kernel.isFinishing() && !ads.testLab) {
                 MaxInterstitialAd interstitial = ads.interstitial;
                 if (interstitial != null) {

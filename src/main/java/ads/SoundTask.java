@@ -26,8 +26,6 @@ public final class SoundTask implements Runnable {
 
     @Override
     public final void run() {
-        int track = this.track;
-        Object obj = target;
         switch (mode) {
             case 0:
                 // With sound off nothing happens, and no stop is issued either.
@@ -70,19 +68,19 @@ public final class SoundTask implements Runnable {
                 break;
 
             case 1:
-                com.applovin.impl.adview.b_2.r((com.applovin.impl.adview.b_2) obj, track);
+                com.applovin.impl.adview.b_2.r((com.applovin.impl.adview.b_2) target, track);
                 break;
 
             case 2:
-                com.applovin.impl.adview.s_2.f((com.applovin.impl.adview.s_2) obj, track);
+                com.applovin.impl.adview.s_2.f((com.applovin.impl.adview.s_2) target, track);
                 break;
 
             case 3:
-                com.applovin.impl.sdk.i_2.b((com.applovin.impl.sdk.i_2.a_2) obj, track);
+                com.applovin.impl.sdk.i_2.b((com.applovin.impl.sdk.i_2.a_2) target, track);
                 break;
 
             default:
-                MaxAdPlacer.b((MaxAdPlacer) obj, track);
+                MaxAdPlacer.b((MaxAdPlacer) target, track);
                 break;
         }
     }

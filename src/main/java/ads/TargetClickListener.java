@@ -24,25 +24,24 @@ public final class TargetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj = target;
         switch (mode) {
             case 0:
                 // Mode 0 needs the target to be a MyKernel, which starts a view intent for the
                 // link.
-                MyKernel context = (MyKernel) obj;
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://devstudio.example/torcs-great")));
+                MyKernel kernel = (MyKernel) target;
+                kernel.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://devstudio.example/torcs-great")));
                 break;
 
             case 1:
-                com.applovin.impl.a.a.a_2.b((com.applovin.impl.a.a.a_2) obj, view);
+                com.applovin.impl.a.a.a_2.b((com.applovin.impl.a.a.a_2) target, view);
                 break;
 
             case 2:
-                com.applovin.impl.a.a.b.a.c_2.a((com.applovin.impl.a.a.b.a.c_2) obj, view);
+                com.applovin.impl.a.a.b.a.c_2.a((com.applovin.impl.a.a.b.a.c_2) target, view);
                 break;
 
             default:
-                MaxNativeAdView.b((MaxNativeAd) obj, view);
+                MaxNativeAdView.b((MaxNativeAd) target, view);
                 break;
         }
     }

@@ -49,101 +49,99 @@ public final class TaskRunnable implements Runnable
     @Override
     public final void run()
     {
-        Object obj = target;
         switch (kind)
         {
         // getClass acts only as a null check: a null target throws, anything else does nothing.
         default:
-            ((IdleTarget)obj).getClass();
+            ((IdleTarget)target).getClass();
             return;
 
         case 19:
-            MaxAdPlacer.c((MaxAdPlacer)obj);
+            MaxAdPlacer.c((MaxAdPlacer)target);
             return;
 
         case 18:
-            MaxNativeAdView.a((MaxNativeAdView)obj);
+            MaxNativeAdView.a((MaxNativeAdView)target);
             return;
 
         case 17:
-            com.applovin.impl.sdk.utils.j_2.a((Context)obj);
+            com.applovin.impl.sdk.utils.j_2.a((Context)target);
             return;
 
         case 16:
-            com.applovin.impl.sdk.e.s_2.c((com.applovin.impl.sdk.e.s_2)obj);
+            com.applovin.impl.sdk.e.s_2.c((com.applovin.impl.sdk.e.s_2)target);
             return;
 
         case 15:
-            com.applovin.impl.sdk.e.f_2.c((com.applovin.impl.sdk.e.f_2)obj);
+            com.applovin.impl.sdk.e.f_2.c((com.applovin.impl.sdk.e.f_2)target);
             return;
 
         case 14:
-            ((SharedPreferences.Editor)obj).commit();
+            ((SharedPreferences.Editor)target).commit();
             return;
 
         case 13:
-            ((com.applovin.impl.mediation.debugger.ui.d.d_2)obj).notifyDataSetChanged();
+            ((com.applovin.impl.mediation.debugger.ui.d.d_2)target).notifyDataSetChanged();
             return;
 
         case 12:
-            ((com.applovin.impl.mediation.debugger.ui.b.b_2)obj).notifyDataSetChanged();
+            ((com.applovin.impl.mediation.debugger.ui.b.b_2)target).notifyDataSetChanged();
             return;
 
         case 11:
-            MessagingServiceImpl.b((AppLovinCommunicatorMessage)obj);
+            MessagingServiceImpl.b((AppLovinCommunicatorMessage)target);
             return;
 
         case 10:
-            ((com.applovin.impl.a.a.b.a.b_2)obj).notifyDataSetChanged();
+            ((com.applovin.impl.a.a.b.a.b_2)target).notifyDataSetChanged();
             return;
 
         case 9:
-            com.applovin.exoplayer2.ui.d_2.b((com.applovin.exoplayer2.ui.d_2)obj);
+            com.applovin.exoplayer2.ui.d_2.b((com.applovin.exoplayer2.ui.d_2)target);
             return;
 
         case 8:
-            com.applovin.exoplayer2.m.a.i_2.a((com.applovin.exoplayer2.m.a.i_2)obj);
+            com.applovin.exoplayer2.m.a.i_2.a((com.applovin.exoplayer2.m.a.i_2)target);
             return;
 
         case 7:
-            com.applovin.exoplayer2.a.a_2.E((com.applovin.exoplayer2.a.a_2)obj);
+            com.applovin.exoplayer2.a.a_2.E((com.applovin.exoplayer2.a.a_2)target);
             return;
 
         case 6:
-            AppLovinFullscreenActivity.a((AppLovinFullscreenActivity)obj);
+            AppLovinFullscreenActivity.a((AppLovinFullscreenActivity)target);
             return;
 
         case 5:
-            ((ComponentActivity)obj).invalidateMenu();
+            ((ComponentActivity)target).invalidateMenu();
             return;
 
         case 4:
-            com.applovin.impl.sdk.d.d_2.a((com.applovin.impl.sdk.d.d_2)obj);
+            com.applovin.impl.sdk.d.d_2.a((com.applovin.impl.sdk.d.d_2)target);
             return;
 
         case 3:
-            com.applovin.impl.mediation.nativeAds.a.c_2.b((com.applovin.impl.mediation.nativeAds.a.c_2)obj);
+            com.applovin.impl.mediation.nativeAds.a.c_2.b((com.applovin.impl.mediation.nativeAds.a.c_2)target);
             return;
 
         case 2:
             // target is the output directory string. The extraction work runs on the downloader's
             // executor, not on this thread.
             AssetDownloader assetDownloader = (AssetDownloader)AssetConfig.downloader;
-            assetDownloader.getClass();
             ListenerRef completion = new ListenerRef();
-            ((Executor)assetDownloader.executorSource.get()).execute(new BackgroundTask(5, assetDownloader, (String)obj, completion, false));
+            ((Executor)assetDownloader.executorSource.get()).execute(new BackgroundTask(5, assetDownloader, (String)target, completion, false));
             return;
 
         case 1:
-            ((RewardedAdListener)obj).owner.rewarded.loadAd();
+            ((RewardedAdListener)target).owner.rewarded.loadAd();
             return;
 
         case 0:
-            ((AdManager)((MultiCallback)obj).owner).interstitial.loadAd();
+            ((AdManager)((MultiCallback)target).owner).interstitial.loadAd();
             return;
 
         case 20:
-            Activity activity = (Activity)obj;
+            Activity activity = (Activity)target;
             // An activity that is already finishing is not recreated.
             if (activity.isFinishing())
             {
@@ -151,8 +149,6 @@ public final class TaskRunnable implements Runnable
             }
 
             int sysVer = Build.VERSION.SDK_INT;
-            // Touching the helper runs its static reflection lookups
-            Class threadClass = RecreateHelper.threadClass;
             // From API 28 on, the platform recreate is used directly.
             if (sysVer >= 28)
             {

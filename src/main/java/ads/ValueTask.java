@@ -43,9 +43,6 @@ public final class ValueTask implements Runnable {
 
     @Override
     public final void run() {
-        Object first = this.first;
-        Object second = this.second;
-        int queueMode = this.queueMode;
         switch (mode) {
             case 0:
                 // Mode 0 speaks only when speech is enabled and an engine exists. Otherwise the
