@@ -1,8 +1,6 @@
 package app.update;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import assetpacks.ErrorStatus;
 import common.ListenerRegistry;
@@ -16,7 +14,6 @@ public final class AppUpdateManager {
     public final Context context;
 
     public AppUpdateManager(AppUpdateClient client, Context context) {
-        new Handler(Looper.getMainLooper());
         this.client = client;
         this.context = context;
     }
@@ -28,8 +25,7 @@ public final class AppUpdateManager {
     public final TaskFuture requestUpdateInfo() {
         String packageName = context.getPackageName();
         Logger logger = AppUpdateClient.logger;
-        AppUpdateClient updateClient = client;
-        ListenerRegistry registry = updateClient.registry;
+        ListenerRegistry registry = client.registry;
         TaskFuture future;
         if (registry == null) {
             logger.logError("onError(%d)", -9);
@@ -41,7 +37,7 @@ public final class AppUpdateManager {
             ListenerRef ref = new ListenerRef();
             // The same ListenerRef is both the task's ref and its completion, so the task's
             // failure path completes the returned future.
-            registry.post(new UpdateTask(updateClient, ref, packageName, ref, 0), ref);
+            registry.post(new UpdateTask(client, ref, packageName, ref, 0), ref);
             future = ref.future;
         }
         return future;

@@ -5,7 +5,6 @@ import android.os.IInterface;
 
 import common.AppUpdateService;
 import common.AppUpdateServiceProxy;
-import common.BinderConstants;
 import common.InterfaceFactory;
 
 public final class BinderInterfaceFactory implements InterfaceFactory {
@@ -14,7 +13,6 @@ public final class BinderInterfaceFactory implements InterfaceFactory {
 
     @Override
     public final Object asInterface(IBinder binder) {
-        int version = BinderConstants.version;
         AppUpdateService service;
         if (binder == null) {
             service = null;

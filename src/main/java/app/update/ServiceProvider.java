@@ -35,7 +35,7 @@ public final class ServiceProvider implements Provider {
         switch (kind) {
             case 0: {
                 Object client = first.get();
-                InstallStatusReceiver receiver = (InstallStatusReceiver) second.get();
+                second.get();
                 // third must be a ContextProvider; its context is read directly.
                 Context context = ((ContextProvider) third).config.context;
                 Utils.requireNonNull(context);

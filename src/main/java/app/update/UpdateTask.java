@@ -16,7 +16,6 @@ import common.AppUpdateServiceProxy;
 import common.AssetPackServiceHolder;
 import common.AssetPackServiceProxy;
 import common.BaseProxy;
-import common.ParcelConstants;
 import common.Task;
 import tasks.ListenerRef;
 
@@ -41,9 +40,6 @@ public final class UpdateTask extends Task {
 
     @Override
     public final void run() {
-        Object argument = this.argument;
-        Object target = this.target;
-        ListenerRef completion = this.completion;
         switch (kind) {
             case 0: {
                 AppUpdateClient client = (AppUpdateClient) target;
@@ -57,7 +53,6 @@ public final class UpdateTask extends Task {
                     BaseProxy proxy = (AppUpdateServiceProxy) service;
                     Parcel data = proxy.obtainData();
                     data.writeString(callerPackage);
-                    int version = ParcelConstants.version;
                     // The 1 marks a non-null Parcelable following, per the AIDL convention. The
                     // remote side reads fields in the order written, so the writes must not be
                     // reordered.
@@ -89,7 +84,6 @@ public final class UpdateTask extends Task {
                     BaseProxy proxy = (AssetPackServiceProxy) service;
                     Parcel data = proxy.obtainData();
                     data.writeString(packageName);
-                    int version = ParcelConstants.version;
                     data.writeInt(1);
                     bundle.writeToParcel(data, 0);
                     // A second flag-and-bundle pair carries the default options after the request
@@ -120,7 +114,6 @@ public final class UpdateTask extends Task {
                     // writeTypedList writes the length and then each element, or -1 for a null
                     // list.
                     data.writeTypedList(packList);
-                    int version = ParcelConstants.version;
                     data.writeInt(1);
                     options.writeToParcel(data, 0);
                     data.writeStrongBinder(callback);
@@ -143,7 +136,6 @@ public final class UpdateTask extends Task {
                     BaseProxy proxy = (AssetPackServiceProxy) service;
                     Parcel data = proxy.obtainData();
                     data.writeString(packageName);
-                    int version = ParcelConstants.version;
                     data.writeInt(1);
                     bundle.writeToParcel(data, 0);
                     data.writeStrongBinder(callback);

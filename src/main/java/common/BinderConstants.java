@@ -1,5 +1,0 @@
-package common;
-
-public final class BinderConstants {
-    public static final int version = 1;
-}
