@@ -1,5 +1,6 @@
 package ads;
 
+import android.graphics.Color;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -49,9 +50,9 @@ public final class AdsInitListener implements AppLovinSdk.SdkInitializationListe
             {
                 height = smallHeight;
             }
-            // -1 is MATCH_PARENT, so the banner fills the width.
-            owner.banner.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
-            owner.banner.setBackgroundColor(0xff000000);
+            // The banner fills the width.
+            owner.banner.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
+            owner.banner.setBackgroundColor(Color.BLACK);
             // The listener is attached before loading so load callbacks reach it.
             owner.banner.loadAd();
             bannerLayout.addView(owner.banner);

@@ -1,6 +1,7 @@
 package ads;
 
 import android.view.Display;
+import android.widget.Toast;
 
 import axblare.torcsgreat.MyKernel;
 import axblare.torcsgreat.R;
@@ -65,7 +66,7 @@ public final class DelegatingCallback implements OnSuccessListener, com.applovin
         // nothing.
         if (errorCode == null) return;
         if (errorCode.code != 2) return;
-        kernel.showToastString(AssetConfig.resources.getString(R.string.new_version), 1);
+        kernel.showToastString(AssetConfig.resources.getString(R.string.new_version), Toast.LENGTH_LONG);
     }
 
     public DelegatingCallback(Object target, int kind) {

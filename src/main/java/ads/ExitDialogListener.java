@@ -3,6 +3,7 @@ package ads;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import axblare.torcsgreat.MyKernel;
 import axblare.torcsgreat.R;
@@ -24,7 +25,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
         if (!this.exitOnClose) {
             MyKernel.systemExit();
         }
-        this.kernel.showToastString(AssetConfig.resources.getString(R.string.like_game), 0);
+        this.kernel.showToastString(AssetConfig.resources.getString(R.string.like_game), Toast.LENGTH_SHORT);
         // StartupTask(0) runs on the main looper 6000 ms (6 s) after the toast is shown.
         new Handler(Looper.getMainLooper()).postDelayed(new StartupTask(0), 6000);
     }

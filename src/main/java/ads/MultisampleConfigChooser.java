@@ -1,5 +1,6 @@
 package ads;
 
+import android.opengl.EGL14;
 import android.opengl.EGLExt;
 import android.opengl.GLSurfaceView;
 import android.os.Build;
@@ -21,7 +22,7 @@ public final class MultisampleConfigChooser implements GLSurfaceView.EGLConfigCh
         int[] configAttribs = {
                 EGL10.EGL_SAMPLE_BUFFERS, 1,
                 EGL10.EGL_SAMPLES, 4,
-                EGL10.EGL_RENDERABLE_TYPE, 4,
+                EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
                 EGL10.EGL_RED_SIZE, 8,
                 EGL10.EGL_GREEN_SIZE, 8,
                 EGL10.EGL_BLUE_SIZE, 8,
@@ -32,7 +33,7 @@ public final class MultisampleConfigChooser implements GLSurfaceView.EGLConfigCh
         };
 
         // Index 5 holds the EGL_RENDERABLE_TYPE value. On API 29 and up it asks for the ES 3 bit
-        // instead of the ES 2 bit (4).
+        // instead of the ES 2 bit.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             configAttribs[5] = EGLExt.EGL_OPENGL_ES3_BIT_KHR;
         }
@@ -48,10 +49,10 @@ public final class MultisampleConfigChooser implements GLSurfaceView.EGLConfigCh
         }
 
         // Retry without the multisampling attributes.
-        configAttribs = Arrays.copyOfRange(configAttribs, 4, 19);
+        configAttribs = Arrays.copyOfRange(configAttribs, 4, configAttribs.length);
         egl.eglChooseConfig(display, configAttribs, configs, configs.length, numConfigs);
-        // The copy dropped elements 0 to 3, so the renderable type now sits at index 1. 19 is the
-        // full array length, so EGL_NONE stays last.
+        // The copy dropped elements 0 to 3, so the renderable type now sits at index 1, and EGL_NONE
+        // stays last.
         Log.v("devstudio_log", "MyConfig: multisampling is not available EGL_RENDERABLE_TYPE = " + configAttribs[1]);
 
         if (numConfigs[0] > 0) {

@@ -150,11 +150,11 @@ public final class TaskRunnable implements Runnable
 
             int sysVer = Build.VERSION.SDK_INT;
             // From API 28 on, the platform recreate is used directly.
-            if (sysVer >= 28)
+            if (sysVer >= Build.VERSION_CODES.P)
             {
                 activity.recreate();
             } else {
-               boolean is26 = sysVer == 26 || sysVer == 27;
+               boolean is26 = sysVer == Build.VERSION_CODES.O || sysVer == Build.VERSION_CODES.O_MR1;
                Method m = RecreateHelper.relaunchMethod;
 
                // On API 26 and 27 the reflective relaunch needs relaunchMethod. Without it,

@@ -1,7 +1,6 @@
 package assetloader;
 
 import viewsupport.AnimationPoster;
-import compat.ViewStore;
 
 import ads.ActivityRunnable;
 import ads.AssetConfig;
@@ -66,7 +65,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executors;
 
 /**
@@ -131,7 +129,6 @@ public final class DownloadTask implements Runnable {
                     // at v = 0.5 and velocity 2 scrolls by 32; the cast truncates toward zero.
                     int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * ramp.targetVelocity);
                     ListScroller.scrollListBy(scroller.scrollTarget, delta);
-                    WeakHashMap viewEntries = ViewStore.entries;
                     // Posting itself again gives one scroll step per frame until the stop check
                     // above returns.
                     AnimationPoster.postOnNextFrame(scroller.targetView, this);
@@ -333,8 +330,8 @@ public final class DownloadTask implements Runnable {
                     return;
                 }
             case 4:
-                // 0 is the default thread priority, set before the wrapped task runs.
-                android.os.Process.setThreadPriority(0);
+                // The default thread priority is set before the wrapped task runs.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
                 ((Runnable) this.target).run();
                 return;
             case 5:

@@ -1,6 +1,5 @@
 package app.menu;
 
-import compat.ViewStore;
 import compat.ViewUtils;
 
 import android.content.Context;
@@ -13,8 +12,6 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.applovin.sdk.R;
-
-import java.util.WeakHashMap;
 
 /**
  * Builds the menu popup on first use and reuses it until onDismiss clears it, so the next show
@@ -36,8 +33,8 @@ public class MenuPopupHelper {
     public final DismissListener internalDismissListener;
     
     public MenuPopupHelper(int styleAttr, int styleRes, Context context, View anchorView, MenuBuilder menu, boolean overflowOnly) {
-        // 8388611 is Gravity.START, so by default the popup aligns to the anchor's start edge.
-        dropDownGravity = 8388611;
+        // By default the popup aligns to the anchor's start edge.
+        dropDownGravity = Gravity.START;
         internalDismissListener = new DismissListener(this);
         this.context = context;
         this.menu = menu;
@@ -50,7 +47,7 @@ public class MenuPopupHelper {
     public final MenuPopup getPopup() {
         MenuPopup menuPopup;
         if (popup == null) {
-            Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point size = new Point();
             display.getRealSize(size);
             // Cascading submenus are used only when the smaller real screen dimension reaches the
@@ -89,10 +86,9 @@ public class MenuPopupHelper {
         MenuPopup menuPopup = getPopup();
         menuPopup.setOverflowOnly(showOverflowOnly);
         if (useOffsets) {
-            WeakHashMap viewMap = ViewStore.viewMap;
-            // Masking with 7 keeps the horizontal gravity after start/end is resolved; 5 is RIGHT,
-            // so x moves left by the anchor width.
-            if ((Gravity.getAbsoluteGravity(dropDownGravity, ViewUtils.getLayoutDirection(anchorView)) & 7) == 5) {
+            // Once start/end is resolved, a popup aligned to the right moves x left by the anchor
+            // width.
+            if ((Gravity.getAbsoluteGravity(dropDownGravity, ViewUtils.getLayoutDirection(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
                 x -= anchorView.getWidth();
             }
 
@@ -100,7 +96,7 @@ public class MenuPopupHelper {
             menuPopup.setVerticalOffset(y);
             // Epicenter is a 48dp square centred on (x, y): at density 2.0 halfSize is 48, giving
             // a 96px box.
-            int halfSize = (int) ((float) 48 * context.getResources().getDisplayMetrics().density / 2.0f);
+            int halfSize = (int) (48 * context.getResources().getDisplayMetrics().density / 2.0f);
             menuPopup.epicenterBounds = new Rect(x - halfSize, y - halfSize, x + halfSize, y + halfSize);
         }
 

@@ -22,8 +22,8 @@ public final class LocalTestingConfig {
         ApplicationInfo applicationInfo = null;
 
         try {
-            // 128 is PackageManager.GET_META_DATA; without it metaData would be null.
-            applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+            // Without GET_META_DATA, metaData would be null.
+            applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             // No application info, so no local testing directory.
         }
