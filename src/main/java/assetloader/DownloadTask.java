@@ -76,7 +76,6 @@ public final class DownloadTask implements Runnable {
     public final Object target;
 
     public DownloadTask(Object targetObj, int kindValue) {
-        super();
         this.kind = kindValue;
         this.target = targetObj;
     }
@@ -140,33 +139,33 @@ public final class DownloadTask implements Runnable {
                 // return, so polling goes on until the callbacks are removed below.
                 ++MyKernel.ticks;
 
-                Handler newer = MyKernel.handler;
-                newer.postDelayed((Runnable) this, 100L);
+                Handler handler = MyKernel.handler;
+                handler.postDelayed(this, 100L);
 
                 if (!AssetConfig.assetPacksDisabled) {
                     // Look for an asset marker file that is still missing
-                    boolean ipos = false;
+                    boolean missing = false;
 
                     for (int i = 0; i < AssetConfig.packCount; ++i) {
                         if (!(new File(AssetConfig.assetDir, (AssetConfig.markerFiles[i])).exists())) {
-                            ipos = true;
+                            missing = true;
                             break;
                         }
                     }
 
                     // When every marker is present and the game has not started, polling stops and
                     // the follow-up step is posted on the main looper after one second.
-                    if (!ipos) {
+                    if (!missing) {
                         if (!MyKernel.raceStarted) {
-                            newer.removeCallbacks((Runnable) this);
+                            handler.removeCallbacks(this);
                             (new Handler(Looper.getMainLooper())).postDelayed(new ActivityRunnable(this, 0), 1000L);
                         }
 
                         return;
                     }
 
-                    String str1 = "" + (String) ((LayoutPreDrawListener) this.target).kernel.getString(R.string.takes_time)
-                            + "\n" + (String) ((LayoutPreDrawListener) this.target).kernel.getString(R.string.please_wait);
+                    String waitText = ((LayoutPreDrawListener) this.target).kernel.getString(R.string.takes_time)
+                            + "\n" + ((LayoutPreDrawListener) this.target).kernel.getString(R.string.please_wait);
 
                     unzip:
                     {
@@ -194,9 +193,9 @@ public final class DownloadTask implements Runnable {
                             // The percentage is 0 while the total is unknown and is capped at 100.
                             // For example, 150 of 600 bytes gives 25%; multiplying before dividing
                             // keeps the precision.
-                            String unzipText = "" + (String) ((LayoutPreDrawListener) this.target).kernel.getString(R.string.text_unzipping) + "\n" + (String) ((LayoutPreDrawListener) this.target).kernel.getString(R.string.game_assets) + "\n" + (totalUnzip <= 0L ? 0 : Math.min((int) (AssetConfig.unzippedBytes * 100L / totalUnzip), 100)) + "%";
+                            String unzipText = ((LayoutPreDrawListener) this.target).kernel.getString(R.string.text_unzipping) + "\n" + ((LayoutPreDrawListener) this.target).kernel.getString(R.string.game_assets) + "\n" + (totalUnzip <= 0L ? 0 : Math.min((int) (AssetConfig.unzippedBytes * 100L / totalUnzip), 100)) + "%";
 
-                            ((LayoutPreDrawListener) this.target).kernel.runOnUiThread(new BlinkingTextRunnable(this, str1, unzipText, 0));
+                            ((LayoutPreDrawListener) this.target).kernel.runOnUiThread(new BlinkingTextRunnable(this, waitText, unzipText, 0));
                             return;
                         }
                     }
@@ -212,7 +211,7 @@ public final class DownloadTask implements Runnable {
                         long availableMb = stat.getAvailableBytes() / 1048576L;
 
                         if (availableMb < 287L) {
-                            AssetConfig.errorMessage = "" + (String) ((LayoutPreDrawListener) this.target).kernel.getString(R.string.need_space) + "\n" + (String) ((LayoutPreDrawListener) this.target).kernel.getString(R.string.storage_low) + "\n" + availableMb + " MB.";
+                            AssetConfig.errorMessage = ((LayoutPreDrawListener) this.target).kernel.getString(R.string.need_space) + "\n" + ((LayoutPreDrawListener) this.target).kernel.getString(R.string.storage_low) + "\n" + availableMb + " MB.";
                         } else {
                             AssetConfig.createFlag("bFetching");
                             MyKernel kernel = ((LayoutPreDrawListener) this.target).kernel;
@@ -227,7 +226,7 @@ public final class DownloadTask implements Runnable {
                             }
 
                             ArrayList pending = AssetConfig.pendingPacks;
-                            if (!((Collection) pending).isEmpty()) {
+                            if (!pending.isEmpty()) {
                                 try {
                                     ((AssetDownloader) AssetConfig.downloader).registerListener(new InstallStateHandler(kernel));
                                     ((AssetDownloader) AssetConfig.downloader).fetch(pending);
@@ -240,7 +239,7 @@ public final class DownloadTask implements Runnable {
                         }
                     }
 
-                    String downloadPrefix = "" + (String) ((LayoutPreDrawListener) this.target).kernel.getString(R.string.text_downloading) + "\n" + (String) ((LayoutPreDrawListener) this.target).kernel.getString(R.string.game_assets) + "\n";
+                    String downloadPrefix = ((LayoutPreDrawListener) this.target).kernel.getString(R.string.text_downloading) + "\n" + ((LayoutPreDrawListener) this.target).kernel.getString(R.string.game_assets) + "\n";
                     long downloaded = 0L;
 
                     for (int pack = 0; pack < AssetConfig.packCount; ++pack) {
@@ -250,17 +249,17 @@ public final class DownloadTask implements Runnable {
                     long totalDownload = AssetConfig.totalDownloadBytes;
                     String downloadText = downloadPrefix + (totalDownload <= 0L ? 0 : Math.min((int) (downloaded * 100L / totalDownload), 100)) + "%";
 
-                    ((LayoutPreDrawListener) this.target).kernel.runOnUiThread(new BlinkingTextRunnable(this, str1, downloadText, 1));
+                    ((LayoutPreDrawListener) this.target).kernel.runOnUiThread(new BlinkingTextRunnable(this, waitText, downloadText, 1));
                     // The retry check runs only when an error is recorded, a pack manager exists
                     // and packs are still pending.
                     if (AssetConfig.errorMessage != null && AssetConfig.downloader != null) {
                         ArrayList pendingPacks = AssetConfig.pendingPacks;
-                        if (!((Collection) pendingPacks).isEmpty()) {
+                        if (!pendingPacks.isEmpty()) {
                             retry:
                             {
                                 // For this error code the state query is skipped and only the
                                 // throttled notice below can show.
-                                if (!(AssetConfig.errorMessage.equals("errorCode=" + "-100"))) {
+                                if (!(AssetConfig.errorMessage.equals("errorCode=-100"))) {
                                     try {
                                         AssetDownloader assetSync = (AssetDownloader) AssetConfig.downloader;
 
@@ -397,7 +396,7 @@ public final class DownloadTask implements Runnable {
                 // An expiry of -1 never counts as passed; any other value counts only once the
                 // current time is beyond it.
                 if (expiry != -1L && DefaultClock.getInstance().currentTimeMillis() > expiry) {
-                    zzl.zze(zzl.zzb((zzl)cache));
+                    zzl.zze(zzl.zzb(cache));
                 }
                 return;
             case 13:
@@ -438,7 +437,7 @@ public final class DownloadTask implements Runnable {
      * The future is not kept; this always builds a kind 16 task around the holder.
      */
     public DownloadTask(TaskHolder holder, TaskFuture unusedFuture) {
-        this((Object) holder, 16);
+        this(holder, 16);
     }
 
     /**
