@@ -32,7 +32,7 @@ public final class RewardToastTask implements Runnable {
         AssetConfig.totalCount += count;
         AssetConfig.totalAmount += amount;
         AssetConfig.refreshProgress(kernel);
-        String id = AssetConfig.resources.getString(finished ? R.string.locale_finish : R.string.locale_break);
+        String text = AssetConfig.resources.getString(finished ? R.string.locale_finish : R.string.locale_break);
         // Cleared first, so it is set again only if this run shows the rewarded ad.
         MyKernel.rewardedShowing = false;
         AdManager ads = kernel.adManager;
@@ -63,7 +63,7 @@ public final class RewardToastTask implements Runnable {
                         MyKernel.setPaused(true);
                         ads.interstitial.showAd();
                         // The back hint is added only when the interstitial is actually shown.
-                        id = id + "\n" + AssetConfig.resources.getString(R.string.locale_back);
+                        text = text + "\n" + AssetConfig.resources.getString(R.string.locale_back);
                     } else {
                         ads.interstitial.loadAd();
                     }
@@ -73,9 +73,9 @@ public final class RewardToastTask implements Runnable {
 
         // Adds the wait hint while the rewarded ad is up.
         if (MyKernel.rewardedShowing) {
-            id = id + "\n" + AssetConfig.resources.getString(R.string.locale_wait);
+            text = text + "\n" + AssetConfig.resources.getString(R.string.locale_wait);
         }
 
-        kernel.showToastString(id, Toast.LENGTH_SHORT);
+        kernel.showToastString(text, Toast.LENGTH_SHORT);
     }
 }

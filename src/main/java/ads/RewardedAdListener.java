@@ -53,12 +53,12 @@ public final class RewardedAdListener implements MaxRewardedAdListener
     public final void onAdLoadFailed(String s, MaxError maxerror)
     {
         // Retry with exponential backoff, capped at 64 seconds
-        int i = owner.rewardedLoads + 1;
-        owner.rewardedLoads = i;
+        int loads = owner.rewardedLoads + 1;
+        owner.rewardedLoads = loads;
         // Worked delays: failure 1 waits 2 s, failure 2 waits 4 s, failure 6 waits 64 s, and every
         // later failure also waits 64 s.
-        long l = TimeUnit.SECONDS.toMillis((long)Math.pow(2D, Math.min(6, i)));
-        (new Handler()).postDelayed(new TaskRunnable(this, 1), l);
+        long delay = TimeUnit.SECONDS.toMillis((long)Math.pow(2D, Math.min(6, loads)));
+        (new Handler()).postDelayed(new TaskRunnable(this, 1), delay);
     }
 
     @Override

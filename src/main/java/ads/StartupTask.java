@@ -62,8 +62,8 @@ public final class StartupTask implements Runnable {
                     // rootDir must end with a separator, since names are appended directly.
                     String configDir = AssetConfig.rootDir + "config/raceman/";
                     for (int i = 0; i < AssetConfig.configNames.length; i++) {
-                        String text = configDir + AssetConfig.configNames[i] + ".xml";
-                        AssetConfig.applyConfig(AssetConfig.configPaths[i], text);
+                        String target = configDir + AssetConfig.configNames[i] + ".xml";
+                        AssetConfig.applyConfig(AssetConfig.configPaths[i], target);
                     }
                 } catch (IOException | NullPointerException exc) {
                     Log.e("LogTag", "Exception: " + exc.getMessage());

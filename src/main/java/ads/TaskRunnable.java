@@ -125,7 +125,7 @@ public final class TaskRunnable implements Runnable
             return;
 
         case 2:
-            // target is the output directory string. The extraction work runs on the downloader's
+            // target is the name of the unzipped pack. Its removal runs on the downloader's
             // executor, not on this thread.
             AssetDownloader assetDownloader = (AssetDownloader)AssetConfig.downloader;
             ListenerRef completion = new ListenerRef();
@@ -154,12 +154,12 @@ public final class TaskRunnable implements Runnable
             {
                 activity.recreate();
             } else {
-               boolean is26 = sysVer == Build.VERSION_CODES.O || sysVer == Build.VERSION_CODES.O_MR1;
+               boolean isOreo = sysVer == Build.VERSION_CODES.O || sysVer == Build.VERSION_CODES.O_MR1;
                Method m = RecreateHelper.relaunchMethod;
 
                // On API 26 and 27 the reflective relaunch needs relaunchMethod. Without it,
                // recreate is used.
-               if (is26 && m == null)
+               if (isOreo && m == null)
                   activity.recreate();
                else if (RecreateHelper.altStopMethod == null && RecreateHelper.stopMethod == null)
                   activity.recreate();
@@ -199,7 +199,7 @@ public final class TaskRunnable implements Runnable
 
                            try {
 
-                              if (is26) {
+                              if (isOreo) {
                                  // The argument count and order must match the signature
                                  // relaunchMethod was resolved with.
                                  m.invoke(activityThread, token, null, null, 0, false, null, null, false, false);

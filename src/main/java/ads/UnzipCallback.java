@@ -8,11 +8,11 @@ import com.hzy.lib7z.IExtractCallback;
 public final class UnzipCallback implements IExtractCallback
 {
     public final String path;
-    public final String outDir;
+    public final String pack;
 
-    public UnzipCallback(String zippedPath, String s) {
+    public UnzipCallback(String zippedPath, String pack) {
         path = zippedPath;
-        outDir = s;
+        this.pack = pack;
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class UnzipCallback implements IExtractCallback
     @Override
     public final void onSucceed()
     {
-        // The follow-up task runs on the main thread 2 seconds later and passes outDir to the
+        // The follow-up task runs on the main thread 2 seconds later and hands the pack to the
         // downloader.
         AssetConfig.finishUnzip(path);
-        (new Handler(Looper.getMainLooper())).postDelayed(new TaskRunnable(outDir, 2), 2000L);
+        (new Handler(Looper.getMainLooper())).postDelayed(new TaskRunnable(pack, 2), 2000L);
     }
 }

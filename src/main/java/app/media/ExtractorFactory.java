@@ -17,8 +17,8 @@ import com.applovin.exoplayer2.e.l_2;
 public final class ExtractorFactory implements l_2 {
     public final int index;
 
-    public ExtractorFactory(int i) {
-        this.index = i;
+    public ExtractorFactory(int index) {
+        this.index = index;
     }
 
     @Override
