@@ -23,9 +23,9 @@ public final class ParcelWriter extends ParcelBase
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new collection.IntMap(), new collection.IntMap(), new collection.IntMap());
     }
 
-    public ParcelWriter(Parcel parcel, int from, int till, String indent, collection.IntMap intMap, collection.IntMap intMap1, collection.IntMap intMap2)
+    public ParcelWriter(Parcel parcel, int from, int till, String indent, collection.IntMap readCache, collection.IntMap writeCache, collection.IntMap parcelizerCache)
     {
-        super(intMap, intMap1, intMap2);
+        super(readCache, writeCache, parcelizerCache);
         startPosition = from;
         position = from;
         endPosition = till;
@@ -36,49 +36,49 @@ public final class ParcelWriter extends ParcelBase
     @Override
     public final ParcelWriter fork()
     {
-        int i = parcel.dataPosition();
+        int from = parcel.dataPosition();
 
-        int j;
+        int till;
         if (position == startPosition)
         {
-            j = endPosition;
+            till = endPosition;
         } else
         {
-            j = position;
+            till = position;
         }
         // The child starts at the parcel's current position. It ends at this writer's end if
         // nothing has been consumed yet, otherwise at this writer's current position. The caches
         // are shared and the indent grows by two spaces.
-        return new ParcelWriter(parcel, i, j, indent + "  ", readCache, writeCache, parcelizerCache);
+        return new ParcelWriter(parcel, from, till, indent + "  ", readCache, writeCache, parcelizerCache);
     }
 
     // Walks the length-prefixed fields until the requested id is found or has been passed.
     @Override
-    public final boolean seekField(int i)
+    public final boolean seekField(int id)
     {
         do
         {
             if (position >= endPosition)
             {
-                return nextField == i;
+                return nextField == id;
             }
 
-            if (nextField == i)
+            if (nextField == id)
             {
                 return true;
             }
             // Ids are compared as decimal strings, so 10 sorts before 9. The search stops once the
             // next id sorts after the requested one.
-            if (String.valueOf(nextField).compareTo(String.valueOf(i)) > 0)
+            if (String.valueOf(nextField).compareTo(String.valueOf(id)) > 0)
             {
                 return false;
             }
             parcel.setDataPosition(position);
-            int j = parcel.readInt();
+            int size = parcel.readInt();
             nextField = parcel.readInt();
             // The stored size is measured from the start of the header, so adding it lands on the
             // next header.
-            position += j;
+            position += size;
         } while (true);
     }
 
@@ -88,24 +88,24 @@ public final class ParcelWriter extends ParcelBase
     {
         if (currentField >= 0)
         {
-            int j = offsets.get(currentField);
-            int k = parcel.dataPosition();
-            parcel.setDataPosition(j);
+            int start = offsets.get(currentField);
+            int end = parcel.dataPosition();
+            parcel.setDataPosition(start);
             // The size includes the 8-byte header, so an empty field records 8.
-            parcel.writeInt(k - j);
-            parcel.setDataPosition(k);
+            parcel.writeInt(end - start);
+            parcel.setDataPosition(end);
         }
     }
 
     // Closes the previous field, then writes the header of the new one.
     @Override
-    public final void beginField(int i)
+    public final void beginField(int id)
     {
         closeField();
-        currentField = i;
-        offsets.put(i, parcel.dataPosition());
+        currentField = id;
+        offsets.put(id, parcel.dataPosition());
         // The size is a placeholder of 0 until closeField patches it.
         parcel.writeInt(0);
-        parcel.writeInt(i);
+        parcel.writeInt(id);
     }
 }
